@@ -1,0 +1,36 @@
+package com.solnovan;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Every field is final, so the handler always receives the values supplied at construction,
+ * however late the click comes.
+ */
+public final /* synthetic */ class _$$Lambda$AddCoisasAquario$Jgowv80X0Tskhyng8YEzczvPCiE implements View.OnClickListener
+{
+    public final AddCoisasAquario activity;
+    public final Dialog dialog;
+    public final String nome;
+    public final String tipo;
+    public final String descricao;
+    public final String imagem;
+    public final String dica;
+    public final double valor;
+    
+    public _$$Lambda$AddCoisasAquario$Jgowv80X0Tskhyng8YEzczvPCiE(final AddCoisasAquario addCoisasAquario, final Dialog dialog, final String nome, final String tipo, final String descricao, final String imagem, final String dica, final double valor) {
+        this.activity = addCoisasAquario;
+        this.dialog = dialog;
+        this.nome = nome;
+        this.tipo = tipo;
+        this.descricao = descricao;
+        this.imagem = imagem;
+        this.dica = dica;
+        this.valor = valor;
+    }
+    
+    @Override
+    public final void onClick(final View view) {
+        this.activity._lambda$saveMeusPlantasEscolhaLista$41$AddCoisasAquario(this.dialog, this.nome, this.tipo, this.descricao, this.imagem, this.dica, this.valor, view);
+    }
+}
