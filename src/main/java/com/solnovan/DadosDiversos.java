@@ -82,7 +82,7 @@ public class DadosDiversos extends Fragment {
         String descricao = "";
         String valorAcesso ="";
         String imagem1 = "";
-        dados = com.solnovan.DadosDiversos(Id, Locale.getDefault().toString());
+        dados = bd.DadosDiversos(Id, Locale.getDefault().toString());
         byte[] dados2;
         // Fall back to the English entry when none exists for the current locale
         if ((dados == null) || (dados.length == 0))

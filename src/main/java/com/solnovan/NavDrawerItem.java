@@ -1,0 +1,23 @@
+package com.solnovan;
+
+/**
+ * One group row of the drawer menu: the title and the icon resource that NavDrawerListAdapter
+ * shows.
+ */
+public class NavDrawerItem {
+    private final String title;
+    private final int icon;
+
+    public NavDrawerItem(String title, int icon) {
+        this.title = title;
+        this.icon = icon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getIcon() {
+        return icon;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), which no registry here serves:
+// writes a chart value as a percentage with one decimal.
+package com.github.mikephil.charting.formatter;
+
+import java.text.DecimalFormat;
+
+public class PercentFormatter {
+
+    private final DecimalFormat mFormat = new DecimalFormat("###,###,##0.0");
+
+    public String getFormattedValue(float value) {
+        return mFormat.format(value) + " %";
+    }
+}
