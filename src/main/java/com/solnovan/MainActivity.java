@@ -61,7 +61,8 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         instancia = this;
         BaseDados baseDados = new BaseDados(this);
-        new addCamposBaseDados().addCaposBaseDados(this);
+        addCamposBaseDados campos = new addCamposBaseDados();
+        campos.addCaposBaseDados(this);
         String idioma = baseDados.SaberIdiomas();
         if (idioma != null && !idioma.equals("")) {
             Locale locale = new Locale(idioma.toLowerCase());
@@ -86,7 +87,10 @@ public class MainActivity extends Activity {
         if (ajuda != null && ajuda.length > 0 && ajuda[0].equals("0")) {
             getFragmentManager().beginTransaction().add(R.id.frame_container, new AjudaMenu(), "AjudaMenu").commit();
         }
-        if (restart == null) atualizarFichas(baseDados);
+        alertDialogIniciar = new AlertDialog.Builder(this).setView(new alertDialog().infoDados(this, getString(R.string.a_carregar_dados)))
+                .setCancelable(false).show();
+        campos.addFichasNovaTabela(this, this);
+        if (restart == null || restart.equals("inicio")) atualizarFichas(baseDados);
     }
 
     private void abrirMenuInicial(BaseDados baseDados) {
@@ -218,8 +222,6 @@ public class MainActivity extends Activity {
      */
     private void atualizarFichas(BaseDados baseDados) {
         dataAtualizacao = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.UK).format(new Date());
-        alertDialogIniciar = new AlertDialog.Builder(this).setView(new alertDialog().infoDados(this, getString(R.string.a_carregar_dados)))
-                .setCancelable(false).show();
         String data = baseDados.saberDataBaseDados();
         new Thread(() -> {
             try {
@@ -258,9 +260,7 @@ public class MainActivity extends Activity {
 
     private void terminarAtualizacao() {
         new BaseDados(this).updateDataAtualizacaoDados(dataAtualizacao);
-        addCamposBaseDados campos = new addCamposBaseDados();
-        campos.apagarFichas(this);
-        campos.addFichasNovaTabela(this, this);
+        hideAlertDialogIniciar(0);
     }
 
     public void incrementAtualizacao() {
