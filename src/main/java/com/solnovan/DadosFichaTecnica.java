@@ -154,6 +154,14 @@ public class DadosFichaTecnica extends Fragment {
             }
 
             defenirDadosApresentar();
+            // A tap on the picture shows it alone (Imagem), over the sheet.
+            Imagem.setOnClickListener(v -> {
+                Fragment imagemFicha = new Imagem();
+                Bundle argumentos = new Bundle();
+                argumentos.putString("ID", String.valueOf(Dados[21]));
+                imagemFicha.setArguments(argumentos);
+                getFragmentManager().beginTransaction().add(R.id.frame_container, imagemFicha, "Imagem").addToBackStack("Imagem").commit();
+            });
 
             // The visibility of imagemSet decides the direction of the toggle. The database is
             // written first, then the open list's checkbox is mirrored. PesquisaRapida is checked
@@ -644,7 +652,7 @@ public class DadosFichaTecnica extends Fragment {
                         if (unidadeMedidaSelecionada[0].equals("1"))
                             valorFinal = Dados[24] + " " + getString(R.string.litros);
                         else
-                            valorFinal = mudarUnidadesMedida.mudarUnidadeMedida(Dados[24], "", 1, getActivity()) + " " + getString(R.string.string_galoes);
+                            valorFinal = mudarUnidadesMedida.mudarUnidadeMedida(Dados[24], "", 1, getActivity());
                     }
                 inflateLayout(valorFinal, getString(R.string.litragem_minima), true);
             } catch (Exception erro) {

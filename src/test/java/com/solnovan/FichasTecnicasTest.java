@@ -1,0 +1,132 @@
+package com.solnovan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class FichasTecnicasTest {
+
+    /** Keys that the server sends with every data sheet (empty where a sheet has none). */
+    private static final String CAMPOS = "densidade_max densidade_min familia gh_max gh_min kh_max kh_min litragem_minima"
+            + " ph_max ph_min tamanho_min tamanho_max temperatura_max temperatura_min imagem alimentacao causas comportamento"
+            + " corrente crescimento descricao dimorfismo_sexual iluminacao origem porte reproducao sintomas tratamento zona_aquario";
+
+    /** Stores one sheet and its translation as updateFichasTecnicas does with a server record. */
+    static String ficha(BaseDados bd, String categoria, String cientifico, String lang, String nome, String... valores) throws Exception {
+        JSONObject registo = new JSONObject();
+        for (String campo : CAMPOS.split(" ")) registo.put(campo, "");
+        registo.put("nome_categoria", categoria).put("nome_cientifico", cientifico).put("idLigacao", "")
+                .put("lang", lang).put("nome", nome);
+        for (int i = 0; i < valores.length; i += 2) registo.put(valores[i], valores[i + 1]);
+        String[] existe = bd.existeFichaTecnica("", cientifico, categoria);
+        if (existe.length == 0) {
+            bd.insertFichaTecnica(registo);
+            existe = bd.existeFichaTecnica("", cientifico, categoria);
+        }
+        bd.inserirFichaTecnicai18n(registo, existe[1]);
+        return existe[1];
+    }
+
+    static MainActivity iniciar() {
+        // Robolectric starts no content provider of its own; a device starts Picasso's at launch.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Taps a menu entry: a group, or a group's child when filho >= 0. */
+    static void menu(MainActivity activity, int grupo, int filho) {
+        ExpandableListView lista = activity.findViewById(R.id.listaMenu);
+        long posicao = ExpandableListView.getPackedPositionForGroup(grupo);
+        if (filho >= 0) {
+            lista.expandGroup(grupo);
+            posicao = ExpandableListView.getPackedPositionForChild(grupo, filho);
+        }
+        lista.performItemClick(null, lista.getFlatListPosition(posicao), 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void esperar(BooleanSupplier feito) throws InterruptedException {
+        for (int i = 0; i < 250 && !feito.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(feito.getAsBoolean());
+    }
+
+    /** The texts shown under a view, one per line. */
+    static String textos(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        if (view instanceof TextView) return ((TextView) view).getText() + "\n";
+        StringBuilder texto = new StringBuilder();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texto.append(textos(((ViewGroup) view).getChildAt(i)));
+        return texto.toString();
+    }
+
+    /** Taps the nearest clickable view that holds the text. */
+    static boolean clicar(View view, String texto) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(texto)) {
+            while (!view.hasOnClickListeners()) view = (View) view.getParent();
+            view.performClick();
+            ShadowLooper.idleMainLooper();
+            return true;
+        }
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (clicar(((ViewGroup) view).getChildAt(i), texto)) return true;
+        return false;
+    }
+
+    static View ecra(MainActivity activity, String tag) {
+        Fragment fragment = activity.getFragmentManager().findFragmentByTag(tag);
+        return fragment == null ? null : fragment.getView();
+    }
+
+    @Test
+    public void listaPorTipoPesquisaPorNomeEAbreFichaEmUnidadesImperiais() throws Exception {
+        MainActivity activity = iniciar();
+        BaseDados bd = new BaseDados(activity);
+        bd.SaveUnidadeMedida(2);
+        ficha(bd, "Cardume Peixes Doce", "Paracheirodon innesi", "en", "Neon tetra", "temperatura_min", "20",
+                "temperatura_max", "25", "litragem_minima", "60", "ph_min", "5", "ph_max", "7", "tamanho_min", "3", "tamanho_max", "4");
+        ficha(bd, "Cardume Peixes Doce", "Hemigrammus rhodostomus", "en", "Rummy-nose tetra");
+        menu(activity, 0, 8);
+        View lista = ecra(activity, "Lista");
+        ViewGroup linhas = lista.findViewById(R.id.layoutDadosPeixes);
+        esperar(() -> textos(linhas).contains("Rummy-nose tetra") && textos(linhas).contains("Neon tetra"));
+
+        ((EditText) lista.findViewById(R.id.searchViewLista)).setText("neon");
+        esperar(() -> textos(linhas).contains("Neon tetra"));
+        assertFalse(textos(linhas).contains("Rummy"));
+        assertTrue(clicar(linhas, "Neon tetra"));
+
+        String ficha = textos(ecra(activity, "DadosPeixesDoce"));
+        assertTrue(ficha, ficha.contains("Nome científico\nParacheirodon innesi"));
+        assertTrue(ficha, ficha.contains("68.00ºF - 77.00ºF"));
+        assertTrue(ficha, ficha.contains("15.85 Galões\n"));
+        assertTrue(ficha, ficha.contains("1.18 polegadas - 1.57 polegadas"));
+        ecra(activity, "DadosPeixesDoce").findViewById(R.id.frameLayoutImagemPeixe).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((ImageView) ecra(activity, "Imagem").findViewById(R.id.Imagem)).getDrawable() != null);
+    }
+}
