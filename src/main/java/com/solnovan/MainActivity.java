@@ -82,7 +82,10 @@ public class MainActivity extends Activity {
         String restart = getIntent().getStringExtra("restart");
         if ("idioma".equals(restart)) abrir(new EscolherIdioma(), "EscolherIdioma", null);
         else if ("menuInicial".equals(restart)) abrir(new EscolherMenuInicial(), "EscolherMenuInicial", null);
-        else abrirMenuInicial(baseDados);
+        else {
+            abrirMenuInicial(baseDados);
+            menuLateral.setVisibility(View.VISIBLE);
+        }
         String[] ajuda = baseDados.SaberAjudaMenu();
         if (ajuda != null && ajuda.length > 0 && ajuda[0].equals("0")) {
             getFragmentManager().beginTransaction().add(R.id.frame_container, new AjudaMenu(), "AjudaMenu").commit();
@@ -105,7 +108,7 @@ public class MainActivity extends Activity {
     }
 
     private void grupo(int titulo, Object[][] entradas) {
-        grupos.add(new NavDrawerItem(getString(titulo), R.drawable.ic_next));
+        grupos.add(new NavDrawerItem(getString(titulo), R.raw.logo_novo));
         ArrayList<String> textos = new ArrayList<>();
         for (Object[] entrada : entradas) if (entradas.length > 1) textos.add((String) entrada[0]);
         filhos.add(textos);

@@ -1,6 +1,5 @@
-// Stand-in for Google Maps (com.google.android.gms.maps), which renders through the Google
-// Play services app that no machine here has: a map that keeps its markers, camera and
-// listeners, and passes on the device's location fixes; it draws nothing.
+// Stand-in for Google Maps, which renders through the Google Play services app that no machine
+// here has: a map that keeps its markers, camera and listeners, passes on GPS fixes, draws nothing.
 package com.google.android.gms.maps;
 
 import android.content.Context;
