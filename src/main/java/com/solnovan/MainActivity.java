@@ -29,10 +29,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -50,7 +47,7 @@ public class MainActivity extends Activity {
     View menuLateral;
     AlertDialog alertDialogIniciar;
     int atualizacoes = 0, totalAtualizacoes = 0;
-    String dataAtualizacao = "";
+    String dataAtualizacao;
 
     // Cada filho do menu: texto, classe do fragmento e os argumentos (chave, valor, ...).
     private final ArrayList<NavDrawerItem> grupos = new ArrayList<>();
@@ -221,44 +218,50 @@ public class MainActivity extends Activity {
 
     /**
      * Asks the server for the data sheets changed since the date kept in dataAtualizacaoDados and
-     * hands each one to updateFichasTecnicas, with the start dialog showing until all are counted.
+     * hands each one to updateFichasTecnicas, with the start dialog showing until all are counted;
+     * then for the newest version of the app, shown in a dialog when it is newer than this one.
      */
     private void atualizarFichas(BaseDados baseDados) {
-        dataAtualizacao = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.UK).format(new Date());
         String data = baseDados.saberDataBaseDados();
+        dataAtualizacao = data;
         new Thread(() -> {
             try {
-                HttpURLConnection ligacao = (HttpURLConnection) new URL("https://fichas.example/backupDados.php?").openConnection();
-                ligacao.setRequestMethod("POST");
-                ligacao.setDoOutput(true);
-                try (OutputStream saida = ligacao.getOutputStream()) {
-                    saida.write(("act=getFichasTecnicas&data=" + URLEncoder.encode(data, "UTF-8")).getBytes("UTF-8"));
-                }
-                StringBuilder resposta = new StringBuilder();
-                try (BufferedReader leitor = new BufferedReader(new InputStreamReader(ligacao.getInputStream(), "UTF-8"))) {
-                    for (String linha; (linha = leitor.readLine()) != null; ) resposta.append(linha);
-                }
-                JSONObject json = new JSONObject(resposta.toString());
-                JSONArray fichas = json.getJSONArray("fichas");
-                String versao = json.optString("versaoApp", BuildConfig.VERSION_NAME);
+                JSONArray fichas = new JSONArray(pedir("action=get&bd=fichas_tecnicas&data=" + URLEncoder.encode(data, "UTF-8")));
+                JSONArray versoes = new JSONArray(pedir("action=get&bd=versao_app"));
+                String versao = versoes.length() > 0 ? versoes.getJSONObject(0).getString("versao") : BuildConfig.VERSION_NAME;
                 runOnUiThread(() -> {
                     if (versao.compareTo(BuildConfig.VERSION_NAME) > 0) {
                         new AlertDialog.Builder(this).setView(new alertDialog().infoDadosVersaoApp(this, BuildConfig.VERSION_NAME, versao))
                                 .setPositiveButton(R.string.ok, null).show();
                     }
                     totalAtualizacoes = fichas.length();
-                    if (totalAtualizacoes == 0) {
-                        terminarAtualizacao();
-                        return;
-                    }
                     for (int i = 0; i < fichas.length(); i++) {
-                        updateFichasTecnicas.updatePeixesDoce(fichas.optJSONObject(i), baseDados, this);
+                        JSONObject ficha = fichas.optJSONObject(i);
+                        if (ficha.optString("data_atualizacao").compareTo(dataAtualizacao) > 0) dataAtualizacao = ficha.optString("data_atualizacao");
+                        updateFichasTecnicas.updatePeixesDoce(ficha, baseDados, this);
                     }
+                    if (totalAtualizacoes == 0) terminarAtualizacao();
                 });
             } catch (Exception e) {
                 runOnUiThread(() -> hideAlertDialogIniciar(0));
             }
         }).start();
+    }
+
+    private String pedir(String parametros) throws Exception {
+        HttpURLConnection ligacao = (HttpURLConnection) new URL("https://fichas.example/_inc/_app/functions.php").openConnection();
+        ligacao.setRequestMethod("POST");
+        ligacao.setDoOutput(true);
+        try (OutputStream saida = ligacao.getOutputStream()) {
+            saida.write(parametros.getBytes("UTF-8"));
+        }
+        StringBuilder resposta = new StringBuilder();
+        try (BufferedReader leitor = new BufferedReader(new InputStreamReader(ligacao.getInputStream(), "UTF-8"))) {
+            for (String linha; (linha = leitor.readLine()) != null; ) resposta.append(linha);
+        } finally {
+            ligacao.disconnect();
+        }
+        return resposta.toString();
     }
 
     private void terminarAtualizacao() {

@@ -313,9 +313,12 @@ public class ServidorSimulado {
         String id = p.getOrDefault("id", ""), loja = p.getOrDefault("id_loja", "");
         switch (accao) {
             case "get_paises":
-                List<Map<String, Object>> paises = filtrar("paises", "", "");
-                for (Map<String, Object> pais : paises)
-                    pais.put("lojas", String.valueOf(filtrar("lojas", "pais", texto(pais, "id")).size()));
+                List<Map<String, Object>> paises = new ArrayList<>();
+                for (Map<String, Object> pais : lista("paises")) {
+                    Map<String, Object> linha = new LinkedHashMap<>(pais);
+                    linha.put("lojas", String.valueOf(filtrar("lojas", "pais", texto(pais, "id")).size()));
+                    paises.add(linha);
+                }
                 return paises;
             case "get_categorias":
                 List<Map<String, Object>> categorias = filtrar("categorias", "id_loja", loja);
