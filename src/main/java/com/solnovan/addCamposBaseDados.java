@@ -187,10 +187,10 @@ public class addCamposBaseDados {
                 threadAlgas = new Thread() {
                     public void run() {
                         try {
-                            if(algas != null) {
+                            if(algas != null && algas.length > 0) {
                                 // Each record takes 10 consecutive array entries. The next thread
                                 // starts only when some i equals length - 10, so the array must
-                                // hold a whole, non-zero number of records. For example, length 30
+                                // hold a whole number of records. For example, length 30
                                 // gives i = 0, 10, 20, and the handoff happens after the record at
                                 // 20 is added.
                                 for (int i = 0; i < algas.length; i += 10) {
@@ -201,7 +201,7 @@ public class addCamposBaseDados {
                                     }
                                 }
                             }else{
-                                // A null result still passes the chain on, so later tables are
+                                // A null or empty result still passes the chain on, so later tables are
                                 // copied anyway.
                                 threadAlgas.interrupt();
                                 threadDoncas.start();
@@ -217,7 +217,7 @@ public class addCamposBaseDados {
                  threadDoncas = new Thread(threadAlgas) {
                     public void run() {
                         try {
-                            if(doencas != null) {
+                            if(doencas != null && doencas.length > 0) {
                                 for (int i = 0; i < doencas.length; i += 10) {
                                     baseDados.addDoencasNovaTabela(doencas, i);
                                     if (i == doencas.length - 10) {
@@ -238,7 +238,7 @@ public class addCamposBaseDados {
                  threadDiversos = new Thread() {
                     public void run() {
                         try {
-                            if(diversos != null) {
+                            if(diversos != null && diversos.length > 0) {
                                 // Records here are 7 entries wide. Handoff needs length to be a
                                 // whole multiple of 7.
                                 for (int i = 0; i < diversos.length; i += 7) {
@@ -261,7 +261,7 @@ public class addCamposBaseDados {
                  threadCorais = new Thread() {
                     public void run() {
                         try {
-                            if(corais != null) {
+                            if(corais != null && corais.length > 0) {
                                 // Records here are 20 entries wide. Handoff needs length to be a
                                 // whole multiple of 20.
                                 for (int i = 0; i < corais.length; i += 20) {
@@ -284,7 +284,7 @@ public class addCamposBaseDados {
                  threadInvertsDoce = new Thread() {
                     public void run() {
                         try {
-                            if(invertsDoce != null) {
+                            if(invertsDoce != null && invertsDoce.length > 0) {
                                 // Records here are 23 entries wide. Handoff needs length to be a
                                 // whole multiple of 23.
                                 for (int i = 0; i < invertsDoce.length; i += 23) {
@@ -307,7 +307,7 @@ public class addCamposBaseDados {
                  threadInvertsSalgada = new Thread() {
                     public void run() {
                         try {
-                            if(invertsSalgada != null) {
+                            if(invertsSalgada != null && invertsSalgada.length > 0) {
                                 // Records here are 17 entries wide. Handoff needs length to be a
                                 // whole multiple of 17.
                                 for (int i = 0; i < invertsSalgada.length; i += 17) {
@@ -330,7 +330,7 @@ public class addCamposBaseDados {
                  threadPlantas = new Thread() {
                     public void run() {
                         try {
-                            if(plantas != null) {
+                            if(plantas != null && plantas.length > 0) {
                                 // Records here are 21 entries wide. Handoff needs length to be a
                                 // whole multiple of 21.
                                 for (int i = 0; i < plantas.length; i += 21) {
@@ -353,7 +353,7 @@ public class addCamposBaseDados {
                  threadPeixesDoce = new Thread() {
                     public void run() {
                         try {
-                            if(peixesDoce != null) {
+                            if(peixesDoce != null && peixesDoce.length > 0) {
                                 // Records here are 32 entries wide. Handoff needs length to be a
                                 // whole multiple of 32.
                                 for (int i = 0; i < peixesDoce.length; i += 32) {
@@ -376,7 +376,7 @@ public class addCamposBaseDados {
                  threadPeixesSalgada = new Thread() {
                     public void run() {
                         try {
-                            if(peixesSalgada != null) {
+                            if(peixesSalgada != null && peixesSalgada.length > 0) {
                                 // Records here are 21 entries wide. Handoff needs length to be a
                                 // whole multiple of 21.
                                 for (int i = 0; i < peixesSalgada.length; i += 21) {
@@ -399,7 +399,7 @@ public class addCamposBaseDados {
                  threadDoencasPlantas = new Thread() {
                     public void run() {
                         try {
-                            if(doencasPlantas != null) {
+                            if(doencasPlantas != null && doencasPlantas.length > 0) {
                                 // This is the last table, with records 6 entries wide. When it
                                 // finishes, the duplicate deletions and the app restart follow
                                 // instead of another thread.

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Fragment;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.solnovan.servidor.ServidorSimulado;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -100,6 +103,39 @@ public class FichasTecnicasTest {
     static View ecra(MainActivity activity, String tag) {
         Fragment fragment = activity.getFragmentManager().findFragmentByTag(tag);
         return fragment == null ? null : fragment.getView();
+    }
+
+    @Test
+    public void fichasChegamDoServidorNoArranqueComImagens() throws Exception {
+        ServidorSimulado.iniciar();
+        MainActivity activity = iniciar();
+        BaseDados bd = new BaseDados(activity);
+        esperar(() -> bd.saberDataBaseDados().equals("2024-02-01 09:30:00"));
+        String[] neon = bd.existeFichaTecnica("501", "", "Cardume Peixes Doce");
+        assertEquals("paracheirodon_innesi.png", neon[0]);
+        assertTrue(bd.getImagem2(Integer.parseInt(neon[1])).length > 0);
+
+        menu(activity, 0, 8);
+        ViewGroup linhas = ecra(activity, "Lista").findViewById(R.id.layoutDadosPeixes);
+        esperar(() -> textos(linhas).contains("Neon tetra\n(Paracheirodon innesi)"));
+    }
+
+    @Test
+    public void migracaoPassaTabelasAntigasParaAsNovasMesmoComTabelasVazias() throws Exception {
+        MainActivity primeira = iniciar();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(primeira.getDatabasePath("AquaInfo76").getPath(), null, 0);
+        db.execSQL("DROP TABLE fichasTecnicas");
+        db.execSQL("DROP TABLE fichasTecnicasi18n");
+        db.execSQL("INSERT INTO PeixesDoce (Id, NomeComum, NomeComumIng, NomeCientifico, Tipo, TempMin, TempMax, Favoritos)"
+                + " VALUES (7, 'Néon', 'Neon tetra', 'Paracheirodon innesi', 'Cardume', '20', '25', 1)");
+        db.execSQL("INSERT INTO Algas (Id, Nome, Nome_EN, Causas_EN) VALUES (3, 'Alga cabelo', 'Hair algae', 'Too much light')");
+        db.close();
+
+        MainActivity segunda = iniciar();
+        esperar(segunda::isFinishing);
+        BaseDados bd = new BaseDados(segunda);
+        assertEquals("Neon tetra", bd.getFichasTecnicas("Cardume Peixes Doce", "en", "")[0]);
+        assertEquals("Hair algae", bd.getAlgasDoencas("en", "algas")[0]);
     }
 
     @Test
