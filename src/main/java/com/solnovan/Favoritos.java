@@ -766,7 +766,7 @@ public class Favoritos extends Fragment {
 
                                 threadIndexImagensPeixesDoce = threadIndexImagensPeixesDoce + 6;
 
-                            } else if (indexPeixesDoce == PeixesDoce.length) {
+                            } else if (indexPeixesDoce >= PeixesDoce.length) {
 
                                 setInvertsDoce();
 
@@ -918,7 +918,7 @@ public class Favoritos extends Fragment {
 
                                 threadIndexImagensInvertsDoce = threadIndexImagensInvertsDoce + 6;
 
-                            } else if (indexInvertsDoce == InvertsDoce.length) {
+                            } else if (indexInvertsDoce >= InvertsDoce.length) {
 
                                 setPlantas();
 
@@ -1062,7 +1062,7 @@ public class Favoritos extends Fragment {
                                 }
                                 threadIndexImagensPlantas = threadIndexImagensPlantas + 6;
 
-                            } else if (indexPlantas == Plantas.length) {
+                            } else if (indexPlantas >= Plantas.length) {
 
                                 setPeixesSalgada();
 
@@ -1214,7 +1214,7 @@ public class Favoritos extends Fragment {
                                 }
                                 threadIndexImagensPeixesSalgada = threadIndexImagensPeixesSalgada + 6;
 
-                            } else if (indexPeixesSalgada == PeixesSalgada.length) {
+                            } else if (indexPeixesSalgada >= PeixesSalgada.length) {
 
                                 setInvertsSalgada();
 
@@ -1360,7 +1360,7 @@ public class Favoritos extends Fragment {
                                 }
                                 threadIndexImagensInvertsSalgada = threadIndexImagensInvertsSalgada + 6;
 
-                            } else if (indexInvertsSalgada == InvertsSalgada.length) {
+                            } else if (indexInvertsSalgada >= InvertsSalgada.length) {
 
                                 setCorais();
 
@@ -1511,7 +1511,7 @@ public class Favoritos extends Fragment {
                                 }
                                 threadIndexImagensCorais = threadIndexImagensCorais + 6;
 
-                            } else if (indexCorais == Corais.length) {
+                            } else if (indexCorais >= Corais.length) {
 
                                 // The index moves past the length before posting, so the next pass
                                 // does not take this branch again. threadCorais is cleared only

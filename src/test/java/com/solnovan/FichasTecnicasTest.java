@@ -86,18 +86,22 @@ public class FichasTecnicasTest {
         return texto.toString();
     }
 
-    /** Taps the nearest clickable view that holds the text. */
-    static boolean clicar(View view, String texto) {
+    /** The nearest clickable view that holds the text: a list's row. */
+    static View linha(View view, String texto) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(texto)) {
             while (!view.hasOnClickListeners()) view = (View) view.getParent();
-            view.performClick();
-            ShadowLooper.idleMainLooper();
-            return true;
+            return view;
         }
+        View achada = null;
         if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                if (clicar(((ViewGroup) view).getChildAt(i), texto)) return true;
-        return false;
+            for (int i = 0; i < ((ViewGroup) view).getChildCount() && achada == null; i++)
+                achada = linha(((ViewGroup) view).getChildAt(i), texto);
+        return achada;
+    }
+
+    static void clicar(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     static View ecra(MainActivity activity, String tag) {
@@ -154,7 +158,7 @@ public class FichasTecnicasTest {
         ((EditText) lista.findViewById(R.id.searchViewLista)).setText("neon");
         esperar(() -> textos(linhas).contains("Neon tetra"));
         assertFalse(textos(linhas).contains("Rummy"));
-        assertTrue(clicar(linhas, "Neon tetra"));
+        clicar(linha(linhas, "Neon tetra"));
 
         String ficha = textos(ecra(activity, "DadosPeixesDoce"));
         assertTrue(ficha, ficha.contains("Nome científico\nParacheirodon innesi"));
@@ -164,5 +168,34 @@ public class FichasTecnicasTest {
         ecra(activity, "DadosPeixesDoce").findViewById(R.id.frameLayoutImagemPeixe).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(((ImageView) ecra(activity, "Imagem").findViewById(R.id.Imagem)).getDrawable() != null);
+    }
+
+    @Test
+    public void favoritosMarcadosNaFichaENaListaAbremESaem() throws Exception {
+        MainActivity activity = iniciar();
+        BaseDados bd = new BaseDados(activity);
+        ficha(bd, "Cardume Peixes Doce", "Paracheirodon innesi", "en", "Neon tetra");
+        ficha(bd, "Carpete Plantas", "Hemianthus callitrichoides", "en", "Dwarf baby tears");
+        menu(activity, 0, 8);
+        ViewGroup peixes = ecra(activity, "Lista").findViewById(R.id.layoutDadosPeixes);
+        esperar(() -> linha(peixes, "Neon tetra") != null);
+        clicar(linha(peixes, "Neon tetra"));
+        clicar(ecra(activity, "DadosPeixesDoce").findViewById(R.id.relativeLayoutChangeFavoritos));
+        menu(activity, 2, 0);
+        ViewGroup plantas = ecra(activity, "Lista").findViewById(R.id.layoutDadosPeixes);
+        esperar(() -> linha(plantas, "Dwarf baby tears") != null);
+        clicar(linha(plantas, "Dwarf baby tears").findViewById(R.id.layoutCheck));
+
+        menu(activity, 10, -1);
+        View favoritos = ecra(activity, "Favoritos");
+        esperar(() -> linha(favoritos, "Neon tetra") != null && linha(favoritos, "Dwarf baby tears") != null);
+        assertEquals(null, favoritos.findViewById(R.id.layoutSemFavoritos));
+        clicar(linha(favoritos, "Dwarf baby tears"));
+        assertTrue(textos(ecra(activity, "DadosPlantas")).contains("Hemianthus callitrichoides"));
+
+        clicar(linha(favoritos, "Neon tetra").findViewById(R.id.layoutCheck));
+        clicar(linha(favoritos, "Dwarf baby tears").findViewById(R.id.layoutCheck));
+        assertEquals(0, bd.getAllFavoritos("en", "").length);
+        assertTrue(favoritos.findViewById(R.id.layoutSemFavoritos).isShown());
     }
 }
