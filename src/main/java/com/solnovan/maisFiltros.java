@@ -198,10 +198,10 @@ public class maisFiltros {
         }
 
         try {
-            // The lighting value is returned, and the flag set, only when the selected item's text
-            // equals R.string.iluminacao. Otherwise an empty string is returned. A null selection
-            // also ends in the catch with an empty string.
-            if (spinnerPlantas.getSelectedItem().toString().equals(myContext.getString(R.string.iluminacao))) {
+            // The lighting value is returned, and the flag set, only when a lighting other than
+            // R.string.iluminacao3 (all) is selected. Otherwise an empty string is returned. A null
+            // selection also ends in the catch with an empty string.
+            if (!spinnerPlantas.getSelectedItem().toString().equals(myContext.getString(R.string.iluminacao3))) {
                 temFiltros = true;
                 iluminacaoPlantas = spinnerPlantas.getSelectedItem().toString();
             }
