@@ -86,7 +86,7 @@ public class DadosDiversos extends Fragment {
         byte[] dados2;
         // Fall back to the English entry when none exists for the current locale
         if ((dados == null) || (dados.length == 0))
-            dados = bd.DadosIndividuaisNovaBD(Id, "en");
+            dados = bd.DadosDiversos(Id, "en");
 
         // This screen uses only the first image view.
         layoutScroll.removeView(Imagem2);

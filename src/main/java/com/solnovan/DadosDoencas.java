@@ -85,7 +85,7 @@ public class DadosDoencas extends Fragment {
         byte[] dados2;
         // Fall back to the English entry when none exists for the current locale
         if ((dados == null) || (dados.length == 0))
-            dados = bd.DadosIndividuaisNovaBD(Id, "en");
+            dados = bd.dadosIndividuaisAlgasDoencas(Id, "en");
         if (dados != null) {
             // A database image wins. Otherwise the bundled raw resource named in dados[6] is used.
             dados2 = bd.getImagem2(Integer.parseInt(Id));

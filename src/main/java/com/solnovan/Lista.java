@@ -529,7 +529,8 @@ public class Lista extends Fragment {
         imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(search.getWindowToken(), 0);
         String idLocal = "";
-        Fragment fragmentInfo = new DadosFichaTecnica();
+        // Misc sheets ("... Diversos") have their own screen.
+        Fragment fragmentInfo = tipo.contains("Diversos") ? new DadosDiversos() : new DadosFichaTecnica();
         // Matched by substring in this order; when nothing matches, idLocal stays "" and is still
         // used as tag and back-stack name.
         if (tipo.contains("Peixes Doce")) {

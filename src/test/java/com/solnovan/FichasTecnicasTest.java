@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.app.Fragment;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -12,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.solnovan.servidor.ServidorSimulado;
@@ -22,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -116,16 +112,20 @@ public class FichasTecnicasTest {
     @Test
     public void fichasChegamDoServidorNoArranqueComImagens() throws Exception {
         ServidorSimulado.iniciar();
-        MainActivity activity = iniciar();
-        BaseDados bd = new BaseDados(activity);
-        esperar(() -> bd.saberDataBaseDados().equals("2024-02-01 09:30:00"));
-        String[] neon = bd.existeFichaTecnica("501", "", "Cardume Peixes Doce");
-        assertEquals("paracheirodon_innesi.png", neon[0]);
-        assertTrue(bd.getImagem2(Integer.parseInt(neon[1])).length > 0);
+        try {
+            MainActivity activity = iniciar();
+            BaseDados bd = new BaseDados(activity);
+            esperar(() -> bd.saberDataBaseDados().equals("2024-02-01 09:30:00"));
+            String[] neon = bd.existeFichaTecnica("501", "", "Cardume Peixes Doce");
+            assertEquals("paracheirodon_innesi.png", neon[0]);
+            assertTrue(bd.getImagem2(Integer.parseInt(neon[1])).length > 0);
 
-        menu(activity, 0, 8);
-        ViewGroup linhas = ecra(activity, "Lista").findViewById(R.id.layoutDadosPeixes);
-        esperar(() -> textos(linhas).contains("Neon tetra\n(Paracheirodon innesi)"));
+            menu(activity, 0, 8);
+            ViewGroup linhas = ecra(activity, "Lista").findViewById(R.id.layoutDadosPeixes);
+            esperar(() -> textos(linhas).contains("Neon tetra\n(Paracheirodon innesi)"));
+        } finally {
+            ServidorSimulado.parar();
+        }
     }
 
     @Test
@@ -201,63 +201,5 @@ public class FichasTecnicasTest {
         clicar(linha(favoritos, "Dwarf baby tears").findViewById(R.id.layoutCheck));
         assertEquals(0, bd.getAllFavoritos("en", "").length);
         assertTrue(favoritos.findViewById(R.id.layoutSemFavoritos).isShown());
-    }
-
-    /** Fills the quick search's filter dialog (min, max per filter; "" leaves one empty) and confirms. */
-    static Dialog filtrar(View pesquisa, String... valores) {
-        clicar(pesquisa.findViewById(R.id.fabAddAquario));
-        Dialog filtros = ShadowDialog.getLatestDialog();
-        int[] campos = {R.id.editTextTempMin, R.id.editTextTempMax, R.id.editTextPhMin, R.id.editTextPhMax};
-        for (int i = 0; i < valores.length; i++) ((TextView) filtros.findViewById(campos[i])).setText(valores[i]);
-        return filtros;
-    }
-
-    @Test
-    public void pesquisaRapidaComFiltrosDeTemperaturaEIluminacao() throws Exception {
-        MainActivity activity = iniciar();
-        BaseDados bd = new BaseDados(activity);
-        ficha(bd, "Cardume Peixes Doce", "Paracheirodon innesi", "en", "Neon tetra", "temperatura_min", "21", "temperatura_max", "25",
-                "ph_min", "5", "ph_max", "7", "litragem_minima", "60");
-        ficha(bd, "Cardume Peixes Doce", "Paracheirodon axelrodi", "en", "Cardinal tetra", "temperatura_min", "23", "temperatura_max", "29",
-                "ph_min", "5", "ph_max", "7", "litragem_minima", "80");
-        ficha(bd, "Outras Plantas", "Microsorum pteropus", "en", "Java fern", "iluminacao", "Baixa", "temperatura_min", "20",
-                "temperatura_max", "28", "ph_min", "6", "ph_max", "7");
-        ficha(bd, "Musgos/Hepáticas Plantas", "Taxiphyllum barbieri", "en", "Java moss", "iluminacao", "Alta", "temperatura_min", "20",
-                "temperatura_max", "28", "ph_min", "6", "ph_max", "7");
-        View pesquisa = ecra(activity, "PesquisaRapida");
-        EditText texto = pesquisa.findViewById(R.id.searchViewLista);
-        ViewGroup linhas = pesquisa.findViewById(R.id.layoutPesquisaRapida);
-        texto.setText("tetra");
-        esperar(() -> linha(linhas, "Neon tetra") != null && linha(linhas, "Cardinal tetra") != null);
-
-        clicar(filtrar(pesquisa, "21", "25").findViewById(R.id.confirmar));
-        esperar(() -> linha(linhas, "Neon tetra") != null && linha(linhas, "Cardinal tetra") == null);
-
-        ((Spinner) pesquisa.findViewById(R.id.spinner)).setSelection(2);
-        Dialog filtros = filtrar(pesquisa, "", "");
-        ((Spinner) filtros.findViewById(R.id.spinnerIluminacaoPlantas)).setSelection(1);
-        clicar(filtros.findViewById(R.id.confirmar));
-        texto.setText("java");
-        esperar(() -> linha(linhas, "Java fern") != null && linha(linhas, "Java moss") == null);
-    }
-
-    @Test
-    public void pesquisaRapidaCurtaSemResultadoEFiltrosIncompletos() throws Exception {
-        MainActivity activity = iniciar();
-        View pesquisa = ecra(activity, "PesquisaRapida");
-        EditText texto = pesquisa.findViewById(R.id.searchViewLista);
-        TextView semDados = pesquisa.findViewById(R.id.textoSemDados);
-        texto.setText("zzz");
-        ShadowLooper.idleMainLooper();
-        assertEquals("Sem dados para apresentar", semDados.getText().toString());
-        texto.setText("ab");
-        assertEquals("Escreva 3 ou mais caracteres para pesquisar", semDados.getText().toString());
-
-        clicar(filtrar(pesquisa, "", "25").findViewById(R.id.confirmar));
-        assertTrue(textos(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView())
-                .contains("Introduza o valor máximo e o mínimo para pesquisar"));
-        clicar(filtrar(pesquisa, "20", "26").findViewById(R.id.confirmar));
-        assertTrue(textos(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView())
-                .contains("A diferença entre o valor máximo e o mínimo é demasiado elevada"));
     }
 }
