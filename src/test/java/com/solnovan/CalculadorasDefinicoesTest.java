@@ -1,0 +1,238 @@
+package com.solnovan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Vibrator;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.ExpandableListAdapter;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowVibrator;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class CalculadorasDefinicoesTest {
+
+    private MainActivity activity;
+
+    @Before
+    public void picasso() {
+        // Robolectric doesn't create the manifest's content providers; Picasso's gives it its context.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
+    private MainActivity iniciar() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Opens a menu entry as a tap on the side menu does: the group, then its child (or the group alone). */
+    private Fragment menu(int grupo, int filho, String tag) {
+        ExpandableListView lista = activity.findViewById(R.id.listaMenu);
+        ExpandableListAdapter adapter = lista.getExpandableListAdapter();
+        int g = 0;
+        while (!textos(adapter.getGroupView(g, false, null, lista)).contains(activity.getString(grupo))) g++;
+        for (int i = 0; i < adapter.getGroupCount(); i++) lista.collapseGroup(i);
+        int posicao = g;
+        if (filho != 0) {
+            lista.expandGroup(g);
+            int c = 0;
+            while (!textos(adapter.getChildView(g, c, false, null, lista)).contains(activity.getString(filho))) c++;
+            posicao = g + 1 + c;
+        }
+        lista.performItemClick(null, posicao, 0);
+        ShadowLooper.idleMainLooper();
+        return activity.getFragmentManager().findFragmentByTag(tag);
+    }
+
+    private static List<String> textos(View v) {
+        List<String> lista = new ArrayList<>();
+        if (v instanceof TextView) lista.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lista.addAll(textos(((ViewGroup) v).getChildAt(i)));
+        return lista;
+    }
+
+    private static List<EditText> campos(View v) {
+        List<EditText> lista = new ArrayList<>();
+        if (v instanceof EditText) lista.add((EditText) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lista.addAll(campos(((ViewGroup) v).getChildAt(i)));
+        return lista;
+    }
+
+    /** Taps the row that shows the given text (the nearest ancestor with a click listener). */
+    private static void tocar(View raiz, String texto) {
+        View v = procurar(raiz, texto);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View procurar(View v, String texto) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(texto)) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View achado = procurar(((ViewGroup) v).getChildAt(i), texto);
+            if (achado != null) return achado;
+        }
+        return null;
+    }
+
+    /** Types the values into the screen's fields in order and returns the result field's text once the screen's 50 ms poll has run. */
+    private static String calcular(Fragment ecra, String... valores) throws InterruptedException {
+        List<EditText> lista = campos(ecra.getView());
+        for (int i = 0; i < valores.length; i++) lista.get(i).setText(valores[i]);
+        Thread.sleep(120);
+        ShadowLooper.idleMainLooper();
+        return lista.get(lista.size() - 1).getText().toString();
+    }
+
+    private Fragment forma(int nome) {
+        Fragment tipos = activity.getFragmentManager().findFragmentByTag("TiposAquarios");
+        tocar(tipos.getView(), activity.getString(nome));
+        activity.getFragmentManager().executePendingTransactions();
+        Fragment ecra = activity.getFragmentManager().findFragmentById(R.id.frame_container);
+        return ecra;
+    }
+
+    @Test
+    public void calculadorasMostramOResultadoDeCadaFormula() throws InterruptedException {
+        iniciar();
+        menu(R.string.calculadoras, R.string.litragem, "TiposAquarios");
+        assertEquals("24.00 Litros", calcular(forma(R.string.quadradoretangular), "20", "30", "40"));
+        activity.getFragmentManager().popBackStackImmediate();
+        assertEquals("62.83 Litros", calcular(forma(R.string.cilindrico), "50", "20"));
+        activity.getFragmentManager().popBackStackImmediate();
+        assertEquals("30.00 Litros", calcular(forma(R.string.triangular), "30", "40", "50"));
+        activity.getFragmentManager().popBackStackImmediate();
+        assertEquals("4.19 Litros", calcular(forma(R.string.esferico), "10"));
+        activity.getFragmentManager().popBackStackImmediate();
+        assertEquals("5.20 Litros", calcular(forma(R.string.hexagonal), "20", "10"));
+
+        assertEquals("8 mm", calcular(menu(R.string.calculadoras, R.string.espessura_vidro, "EspessuraVidro"), "100", "40", "50"));
+        Fragment aquecimento = menu(R.string.calculadoras, R.string.aquecimento_ideal, "AquecimentoIdeal");
+        assertEquals("25.00 watts", calcular(aquecimento, "45"));
+        assertEquals("50.00 watts", campos(aquecimento.getView()).get(1).getText().toString());
+        assertEquals("600.00 litros/hora", calcular(menu(R.string.calculadoras, R.string.filtro_ideal, "FiltroIdeal"), "120"));
+        assertEquals("50.00 Litros", calcular(menu(R.string.calculadoras, R.string.litragem_mudar, "QuantidadeAguaTrcoar"), "200", "25"));
+        assertEquals("9.64 kg", calcular(menu(R.string.calculadoras, R.string.quantidade_substrato, "QuantidadeSubstrato"), "100"));
+        assertEquals("0.50 W/litro", calcular(menu(R.string.calculadoras, R.string.watts_por_litro, "WattsLitro"), "120", "60"));
+
+        NivelCO2 co2 = (NivelCO2) menu(R.string.calculadoras, R.string.nivelCO2, "NivelCO2");
+        co2.spinnerArray[0].setSelection(11); // pH 7.0
+        co2.spinnerArray[1].setSelection(4);  // kH 4
+        assertEquals("13  " + activity.getString(R.string.nivelCO2Moderado), calcular(co2));
+    }
+
+    private Fragment aquario(String nome) throws InterruptedException {
+        Fragment lista = menu(R.string.meus_aquarios, 0, "ListaAquarios");
+        for (int i = 0; i < 20 && procurar(lista.getView(), nome) == null; i++) esperar();
+        tocar(lista.getView(), nome);
+        esperar();
+        return activity.getFragmentManager().findFragmentByTag("dados_aquarios");
+    }
+
+    private static void esperar() throws InterruptedException {
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void guardar(Fragment ecra) {
+        ecra.getView().findViewById(R.id.fabAdd).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private MainActivity reiniciar() {
+        Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
+        activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void definicoesMudamOQueOsEcrasMostram() throws InterruptedException {
+        iniciar();
+        // Help tips show at start until closed by their X.
+        Fragment ajuda = activity.getFragmentManager().findFragmentByTag("AjudaMenu");
+        ajuda.getView().findViewById(R.id.Xajudamenu).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.getFragmentManager().findFragmentByTag("AjudaMenu"));
+
+        // Vibration: the chosen strength is used, and off stops it.
+        Fragment vibracao = menu(R.string.definicoes, R.string.vibracao, "DefinicoesVibracao");
+        ((SeekBar) vibracao.getView().findViewById(R.id.seekBarVibracao)).setProgress(70);
+        guardar(vibracao);
+        ShadowVibrator vibrador = Shadows.shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE));
+        assertEquals(70, vibrador.getMilliseconds());
+        vibracao.getView().findViewById(R.id.checkBoxDefinicoesVibracao).performClick();
+        guardar(vibracao);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        menu(R.string.definicoes, R.string.vibracao, "DefinicoesVibracao");
+        assertFalse(vibrador.isVibrating());
+
+        // Currency and units, seen in an aquarium's sheet and in a calculator.
+        new BaseDados(activity).adicionarAquarioNovo("Sala", "150", "Doce", "", 0, 80.5, "2024-01-01");
+        List<String> antes = textos(aquario("Sala").getView());
+        assertTrue(antes.toString(), antes.contains("80.50 €") && antes.contains("150 Litros"));
+        Fragment moeda = menu(R.string.definicoes, R.string.moeda, "escolherMoeda");
+        tocar(moeda.getView(), "United States dollar  ($)");
+        guardar(moeda);
+        Fragment unidades = menu(R.string.definicoes, R.string.defenir_unidades_medida, "EscolherUnidadeMedida");
+        tocar(unidades.getView(), activity.getString(R.string.unidade_medida_imperial));
+        guardar(unidades);
+        List<String> depois = textos(aquario("Sala").getView());
+        assertTrue(depois.toString(), depois.contains("80.50 $") && depois.contains("150 Galões"));
+        menu(R.string.calculadoras, R.string.litragem, "TiposAquarios");
+        Fragment quadrado = forma(R.string.quadradoretangular);
+        assertTrue(textos(quadrado.getView()).contains(activity.getString(R.string.altura2)));
+        assertEquals("24.00 Galões", calcular(quadrado, "20", "30", "40"));
+
+        // Language: saving restarts on the language screen with the new locale; the start-menu
+        // choices then come in Portuguese.
+        assertTrue(textos(menu(R.string.definicoes, R.string.menu_inicial, "EscolherMenuInicial").getView()).contains("Favourites"));
+        Fragment idioma = menu(R.string.definicoes, R.string.idioma, "EscolherIdioma");
+        tocar(idioma.getView(), "Português");
+        guardar(idioma);
+        reiniciar();
+        assertNotNull(activity.getFragmentManager().findFragmentByTag("EscolherIdioma"));
+        assertEquals("pt", Locale.getDefault().getLanguage());
+
+        // Start screen: the choice is saved, and the next start opens it.
+        Fragment inicio = menu(R.string.definicoes, R.string.menu_inicial, "EscolherMenuInicial");
+        tocar(inicio.getView(), "Favoritos");
+        guardar(inicio);
+        reiniciar();
+        assertNotNull(activity.getFragmentManager().findFragmentByTag("EscolherMenuInicial"));
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(activity.getFragmentManager().findFragmentByTag("Favoritos"));
+        assertNull(activity.getFragmentManager().findFragmentByTag("AjudaMenu"));
+
+        // Help again from the menu, and at the next start.
+        assertNotNull(menu(R.string.definicoes, R.string.ajuda, "AjudaMenu"));
+        assertNotNull(iniciar().getFragmentManager().findFragmentByTag("AjudaMenu"));
+    }
+}
