@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,11 +112,11 @@ public class CalculadorasDefinicoesTest {
     }
 
     private Fragment forma(int nome) {
+        activity.getFragmentManager().popBackStackImmediate();
         Fragment tipos = activity.getFragmentManager().findFragmentByTag("TiposAquarios");
         tocar(tipos.getView(), activity.getString(nome));
         activity.getFragmentManager().executePendingTransactions();
-        Fragment ecra = activity.getFragmentManager().findFragmentById(R.id.frame_container);
-        return ecra;
+        return activity.getFragmentManager().findFragmentById(R.id.frame_container);
     }
 
     @Test
@@ -123,13 +124,9 @@ public class CalculadorasDefinicoesTest {
         iniciar();
         menu(R.string.calculadoras, R.string.litragem, "TiposAquarios");
         assertEquals("24.00 Litros", calcular(forma(R.string.quadradoretangular), "20", "30", "40"));
-        activity.getFragmentManager().popBackStackImmediate();
         assertEquals("62.83 Litros", calcular(forma(R.string.cilindrico), "50", "20"));
-        activity.getFragmentManager().popBackStackImmediate();
         assertEquals("30.00 Litros", calcular(forma(R.string.triangular), "30", "40", "50"));
-        activity.getFragmentManager().popBackStackImmediate();
         assertEquals("4.19 Litros", calcular(forma(R.string.esferico), "10"));
-        activity.getFragmentManager().popBackStackImmediate();
         assertEquals("5.20 Litros", calcular(forma(R.string.hexagonal), "20", "10"));
 
         assertEquals("8 mm", calcular(menu(R.string.calculadoras, R.string.espessura_vidro, "EspessuraVidro"), "100", "40", "50"));
@@ -234,5 +231,47 @@ public class CalculadorasDefinicoesTest {
         // Help again from the menu, and at the next start.
         assertNotNull(menu(R.string.definicoes, R.string.ajuda, "AjudaMenu"));
         assertNotNull(iniciar().getFragmentManager().findFragmentByTag("AjudaMenu"));
+    }
+
+    @Test
+    public void campoVazioOuValorForaDaRegraLimpaOResultado() throws InterruptedException {
+        iniciar();
+        menu(R.string.calculadoras, R.string.litragem, "TiposAquarios");
+        assertEquals("", calcular(forma(R.string.quadradoretangular), "20", "", "40"));
+        assertEquals(activity.getString(R.string.indefenido), calcular(menu(R.string.calculadoras, R.string.espessura_vidro, "EspessuraVidro"), "200", "100", "60"));
+        assertEquals("", calcular(menu(R.string.calculadoras, R.string.litragem_mudar, "QuantidadeAguaTrcoar"), "200", "150"));
+        assertEquals(activity.getString(R.string.percentagem_invalida), ShadowToast.getTextOfLatestToast());
+        assertEquals("", calcular(menu(R.string.calculadoras, R.string.nivelCO2, "NivelCO2")));
+    }
+
+    @Test
+    public void nivelCO2LeATabelaPorKhEPh() throws InterruptedException {
+        iniciar();
+        NivelCO2 co2 = (NivelCO2) menu(R.string.calculadoras, R.string.nivelCO2, "NivelCO2");
+        // kH, position of pH (6.0, 7.2, 6.4, 6.2), shown value and level
+        Object[][] casos = {{1, 1, "32", R.string.nivelCO2Adequado}, {3, 13, "6", R.string.nivelCO2Moderado},
+                {14, 5, "177", R.string.nivelCO2Elevado}, {18, 3, "361", R.string.nivelCO2Elevado}};
+        for (Object[] caso : casos) {
+            co2.spinnerArray[1].setSelection((Integer) caso[0]);
+            co2.spinnerArray[0].setSelection((Integer) caso[1]);
+            assertEquals(caso[2] + "  " + activity.getString((Integer) caso[3]), calcular(co2));
+        }
+    }
+
+    @Test
+    public void sistemaImperialMostraAsUnidadesImperiais() throws InterruptedException {
+        iniciar();
+        new BaseDados(activity).SaveUnidadeMedida(2);
+        menu(R.string.calculadoras, R.string.litragem, "TiposAquarios");
+        assertEquals("62.83 Galões", calcular(forma(R.string.cilindrico), "50", "20"));
+        assertEquals("30.00 Galões", calcular(forma(R.string.triangular), "30", "40", "50"));
+        assertEquals("4.19 Galões", calcular(forma(R.string.esferico), "10"));
+        assertEquals("5.20 Galões", calcular(forma(R.string.hexagonal), "20", "10"));
+        assertEquals("8 polegadas", calcular(menu(R.string.calculadoras, R.string.espessura_vidro, "EspessuraVidro"), "100", "40", "50"));
+        assertTrue(textos(menu(R.string.calculadoras, R.string.aquecimento_ideal, "AquecimentoIdeal").getView()).contains(activity.getString(R.string.galoes_do_Aquario)));
+        assertEquals("600.00 galões/hora", calcular(menu(R.string.calculadoras, R.string.filtro_ideal, "FiltroIdeal"), "120"));
+        assertEquals("50.00 Galões", calcular(menu(R.string.calculadoras, R.string.litragem_mudar, "QuantidadeAguaTrcoar"), "200", "25"));
+        assertEquals("9.64 libras", calcular(menu(R.string.calculadoras, R.string.quantidade_substrato, "QuantidadeSubstrato"), "100"));
+        assertEquals("0.50 W/galão", calcular(menu(R.string.calculadoras, R.string.watts_por_litro, "WattsLitro"), "120", "60"));
     }
 }
