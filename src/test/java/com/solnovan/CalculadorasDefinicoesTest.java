@@ -102,13 +102,13 @@ public class CalculadorasDefinicoesTest {
         return null;
     }
 
-    /** Types the values into the screen's fields in order and returns the result field's text once the screen's 50 ms poll has run. */
+    /** Types the values into the screen's fields in order and returns the result field's text once the screen's 50 ms poll has run (at most 2 s). */
     private static String calcular(Fragment ecra, String... valores) throws InterruptedException {
         List<EditText> lista = campos(ecra.getView());
         for (int i = 0; i < valores.length; i++) lista.get(i).setText(valores[i]);
-        Thread.sleep(120);
-        ShadowLooper.idleMainLooper();
-        return lista.get(lista.size() - 1).getText().toString();
+        EditText resultado = lista.get(lista.size() - 1);
+        for (int i = 0; i < 20 && (i < 3 || resultado.getText().length() == 0); i++) esperar();
+        return resultado.getText().toString();
     }
 
     private Fragment forma(int nome) {
