@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ExpandableListAdapter;
@@ -33,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalculadorasDefinicoesTest {
@@ -186,9 +186,9 @@ public class CalculadorasDefinicoesTest {
         assertEquals(70, vibrador.getMilliseconds());
         vibracao.getView().findViewById(R.id.checkBoxDefinicoesVibracao).performClick();
         guardar(vibracao);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        menu(R.string.definicoes, R.string.vibracao, "DefinicoesVibracao");
-        assertFalse(vibrador.isVibrating());
+        CheckBox caixa = menu(R.string.definicoes, R.string.vibracao, "DefinicoesVibracao").getView().findViewById(R.id.checkBoxDefinicoesVibracao);
+        assertEquals("Off", caixa.getText().toString());
+        assertFalse(caixa.isChecked());
 
         // Currency and units, seen in an aquarium's sheet and in a calculator.
         new BaseDados(activity).adicionarAquarioNovo("Sala", "150", "Doce", "", 0, 80.5, "2024-01-01");
