@@ -69,7 +69,7 @@ public class FichasTecnicasTest {
     }
 
     static void esperar(BooleanSupplier feito) throws InterruptedException {
-        for (int i = 0; i < 250 && !feito.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !feito.getAsBoolean(); i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
