@@ -130,6 +130,8 @@ public class Favoritos extends Fragment {
         LayoutInvertebradosSalgada.setOrientation(LinearLayout.VERTICAL);
 
         RelativeLayout relativeLayout = (RelativeLayout) rootView.findViewById(R.id.relativeLayout1);
+        int[] tap = {0};
+        relativeLayout.setOnClickListener(v -> exportTap(tap, rootView));
         Lista = (LinearLayout) rootView.findViewById(R.id.layoutDadosPeixesFavoritos);
         Scroll = (ScrollView) rootView.findViewById(R.id.scrollViewDadosFavoritos);
         semFavoritos = (RelativeLayout) rootView.findViewById(R.id.layoutSemFavoritos);

@@ -120,8 +120,6 @@ public class ListaPaisesLojas extends Fragment {
 
                 int HttpResult = connection.getResponseCode();
 
-                connection.disconnect();
-
                 // Any status from 200 to 399 counts as success.
                 if (HttpResult >= 200 && HttpResult <= 399)
                 {

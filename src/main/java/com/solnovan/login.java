@@ -397,7 +397,11 @@ public class login extends Fragment {
                                 //criar dialog layout personalizado
                                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                                 //iniciar layout personalizado
-                                builder.setView(infoDados.infoDados(getActivity(),getString(R.string.a_guardar_dados)));
+                                LinearLayout vistaProgresso = infoDados.infoDados(getActivity(),getString(R.string.a_guardar_dados));
+                                textoProgresso = vistaProgresso.findViewById(R.id.textView);
+                                progresso = new ProgressBar(getActivity(), null, android.R.attr.progressBarStyleHorizontal);
+                                vistaProgresso.addView(progresso);
+                                builder.setView(vistaProgresso);
                                 //nao cancelar pela tecla de voltar atrás
                                 builder.setCancelable(false);
 
@@ -407,7 +411,8 @@ public class login extends Fragment {
 
                                 currentDateandTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
 
-                                new enviarDadosServer().execute();
+                                if (backupRestaurar.equals("restaurarDados")) new receberDadosServer().execute();
+                                else getDados();
 
                                 if(user.getText().toString().toLowerCase().trim().length() != 0)
                                 {
