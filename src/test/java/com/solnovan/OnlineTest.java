@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.solnovan.servidor.ServidorSimulado;
 import com.squareup.picasso.PicassoProvider;
 
+import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +33,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnlineTest {
@@ -57,10 +64,7 @@ public class OnlineTest {
     void esperar(int ms) {
         for (int t = 0; t < ms; t += 25) {
             ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException ignored) {
-            }
+            LockSupport.parkNanos(25_000_000);
         }
         ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
     }
@@ -78,50 +82,59 @@ public class OnlineTest {
         return activity.getFragmentManager().findFragmentByTag(tag);
     }
 
-    void escrever(Fragment fragment, int id, String texto) {
-        ((EditText) fragment.getView().findViewById(id)).setText(texto);
+    void escrever(String tag, int id, String texto) {
+        ((EditText) ecra(tag).getView().findViewById(id)).setText(texto);
     }
 
-    void clicar(Fragment fragment, int id, int ms) {
-        fragment.getView().findViewById(id).performClick();
-        esperar(ms);
+    void clicar(String tag, int id) {
+        ecra(tag).getView().findViewById(id).performClick();
+        esperar(300);
     }
 
-    /** The text of the app's own message dialog (costume_alert_dialog) shown last; its button closes it. */
+    Dialog ultimo;
+
+    /** Waits for the app's next message dialog (costume_alert_dialog), returns its text and closes it with its button. */
     String aviso() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = null;
+        for (int t = 0; t < 200 && (dialog == null || dialog == ultimo || dialog.findViewById(R.id.tituloAlertDialog) == null); t++) {
+            esperar(25);
+            dialog = ShadowDialog.getLatestDialog();
+        }
+        ultimo = dialog;
         String texto = ((TextView) dialog.findViewById(R.id.tituloAlertDialog)).getText().toString();
-        View botao = dialog.findViewById(R.id.confirmar);
-        if (botao == null || botao.getParent() == null) botao = dialog.findViewById(R.id.cancelar);
+        View botao = dialog.findViewById(R.id.cancelar);
+        if (botao == null || botao.getParent() == null) botao = dialog.findViewById(R.id.confirmar);
         botao.performClick();
-        esperar(100);
+        esperar(50);
         return texto;
     }
 
     /** All the texts that a view shows, one per line. */
     static String textos(View view) {
-        StringBuilder texto = new StringBuilder();
-        if (view instanceof TextView) texto.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texto.append(textos(((ViewGroup) view).getChildAt(i)));
-        return texto.toString();
+        String texto = view instanceof TextView ? ((TextView) view).getText() + "\n" : "";
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+            texto += textos(((ViewGroup) view).getChildAt(i));
+        return texto;
     }
 
     /** Taps the row (the nearest clickable view) that shows texto on the screen with that tag. */
-    void tocar(String tag, String texto, int ms) {
+    void tocar(String tag, String texto) {
         View vista = procurar(ecra(tag).getView(), texto);
         while (!vista.hasOnClickListeners()) vista = (View) vista.getParent();
         vista.performClick();
-        esperar(ms);
+        esperar(600);
+    }
+
+    void assertTexto(String tag, String... textos) {
+        for (String texto : textos) assertTrue(textos(ecra(tag).getView()), textos(ecra(tag).getView()).contains(texto));
     }
 
     static View procurar(View view, String texto) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(texto)) return view;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View encontrada = procurar(((ViewGroup) view).getChildAt(i), texto);
-                if (encontrada != null) return encontrada;
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View encontrada = procurar(((ViewGroup) view).getChildAt(i), texto);
+            if (encontrada != null) return encontrada;
+        }
         return null;
     }
 
@@ -131,24 +144,24 @@ public class OnlineTest {
         esperar(200);
     }
 
-    String entrar(String user, String password, int ms) {
-        Fragment login = ecra("login");
-        escrever(login, R.id.username, user);
-        escrever(login, R.id.password, password);
-        clicar(login, R.id.layoutLogin, 1500);
-        String texto = aviso();
-        esperar(ms);
-        return texto;
+    String entrar(String user, String password) {
+        escrever("login", R.id.username, user);
+        escrever("login", R.id.password, password);
+        clicar("login", R.id.layoutLogin);
+        return aviso();
     }
 
-    void registar(String user, String email, String password) {
-        clicar(ecra("login"), R.id.registar, 200);
-        Fragment registar = ecra("registar");
-        escrever(registar, R.id.edtUserName, user);
-        escrever(registar, R.id.edtEmail, email);
-        escrever(registar, R.id.password, password);
-        escrever(registar, R.id.repetirPassword, password);
-        clicar(registar, R.id.btnRegistar, 1500);
+    String registar(String user, String email, String password, String repetir) {
+        escrever("registar", R.id.edtUserName, user);
+        escrever("registar", R.id.edtEmail, email);
+        escrever("registar", R.id.password, password);
+        escrever("registar", R.id.repetirPassword, repetir);
+        clicar("registar", R.id.btnRegistar);
+        return aviso();
+    }
+
+    String texto(int id) {
+        return activity.getString(id);
     }
 
     @Test
@@ -157,24 +170,22 @@ public class OnlineTest {
         baseDados.adicionarAquarioBaseDados4("Recife", "120", "Salgada", "Sala", 1, 0, 150.0, "01/02/2026");
         baseDados.reporPeixesPlantasCoraisInvertebradosMeuAquarioBackupOnline("Palhaço", "2", "2", "01/02/2026", "", 1, 10.5, 1, "PeixesMeuAquario");
         File foto = new File(Environment.getExternalStorageDirectory(), "recife.jpg");
-        try (FileOutputStream saida = new FileOutputStream(foto)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, saida);
-        }
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(foto));
         baseDados.adicionarImagensAquarioBackupOnline(foto.getPath(), 1, 1);
 
         abrirLogin(0);
-        registar("ana", "ana@exemplo.pt", "segredo");
-        assertEquals(activity.getString(R.string.utilizadorRegistadoSucesso), aviso());
-        assertTrue(entrar("ana", "segredo", 3000).startsWith(activity.getString(R.string.loginEfetuado)));
-        assertEquals(activity.getString(R.string.dados_guardados_com_sucesso), aviso());
+        clicar("login", R.id.registar);
+        assertEquals(texto(R.string.utilizadorRegistadoSucesso), registar("ana", "ana@exemplo.pt", "segredo", "segredo"));
+        assertTrue(entrar("ana", "segredo").startsWith(texto(R.string.loginEfetuado)));
+        assertEquals(texto(R.string.dados_guardados_com_sucesso), aviso());
 
         baseDados.apagar("AquarioNovo");
         baseDados.apagar("PeixesMeuAquario");
         baseDados.apagar("ImgAquarios");
         foto.delete();
         abrirLogin(1);
-        entrar("ana@exemplo.pt", "segredo", 3000);
-        assertEquals(activity.getString(R.string.dados_repostos_sucesso), aviso());
+        entrar("ana@exemplo.pt", "segredo");
+        assertEquals(texto(R.string.dados_repostos_sucesso), aviso());
         assertEquals("Recife", baseDados.saberAquariosBaseDados4()[0]);
         assertEquals("Palhaço", baseDados.saberPeixesBaseDadosOnline()[0]);
         assertTrue(new File(baseDados.SaberImagemNovaBDBackupOnline()[1]).exists());
@@ -183,15 +194,14 @@ public class OnlineTest {
     @Test
     public void lojasPorPaisNoMapaCategoriasProdutoESite() {
         menu(R.string.lojas_menu);
-        String paises = textos(ecra("ListaPaisesLojas").getView());
-        assertTrue(paises, paises.contains("Espanha") && paises.contains("Portugal\n( 2 "));
-        tocar("ListaPaisesLojas", "Portugal", 500);
-        String lojas = textos(ecra("listaLojas").getView());
-        assertTrue(lojas, lojas.contains("Aquário do Tejo") && lojas.contains("Reef Porto") && !lojas.contains("Madrid"));
+        assertTexto("ListaPaisesLojas", "Espanha", "Portugal\n( 2 ");
+        tocar("ListaPaisesLojas", "Portugal");
+        assertTexto("listaLojas", "Aquário do Tejo", "Reef Porto");
+        assertTrue(!textos(ecra("listaLojas").getView()).contains("Madrid"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        clicar(ecra("listaLojas"), R.id.floatingActionButton, 300);
+        clicar("listaLojas", R.id.floatingActionButton);
         Mapa mapa = (Mapa) ecra("mapa");
         GoogleMap[] mapas = new GoogleMap[1];
         ((MapView) mapa.getView().findViewById(R.id.mapView1)).getMapAsync(m -> mapas[0] = m);
@@ -200,17 +210,134 @@ public class OnlineTest {
         assertEquals(2, marcadores.size());
         assertEquals(41.1579, marcadores.get(1).getPosition().latitude, 1e-6);
         mapa.onMarkerClick(marcadores.get(0));
-        clicar(mapa, R.id.floatingActionButton2, 500);
-        String categorias = textos(ecra("categoriasLojas").getView());
-        assertTrue(categorias, categorias.contains("Equipamentos") && categorias.contains("Peixes"));
-        tocar("categoriasLojas", "Equipamentos", 500);
-        String produtos = textos(ecra("listaProdutosLoja").getView());
-        assertTrue(produtos, produtos.contains("Aquecedor 100 W") && produtos.contains("Filtro interno 400 l/h"));
-        tocar("listaProdutosLoja", "Aquecedor 100 W", 500);
-        String produto = textos(ecra("dadosProdutosLoja").getView());
-        assertTrue(produto, produto.contains("AQ-100") && produto.contains("19.90"));
-        clicar(ecra("dadosProdutosLoja"), R.id.lojaOnline, 300);
+        clicar("mapa", R.id.floatingActionButton2);
+        assertTexto("categoriasLojas", "Equipamentos", "Peixes");
+        tocar("categoriasLojas", "Equipamentos");
+        assertTexto("listaProdutosLoja", "Aquecedor 100 W", "Filtro interno 400 l/h");
+        tocar("listaProdutosLoja", "Aquecedor 100 W");
+        assertTexto("dadosProdutosLoja", "AQ-100", "19.90");
+        clicar("dadosProdutosLoja", R.id.lojaOnline);
         WebView site = ecra("SiteLoja").getView().findViewById(R.id.webView);
         assertEquals("https://aquario-tejo.example/aquecedor-100", shadowOf(site).getLastLoadedUrl());
+    }
+
+    /** The address of the page that the app asked Android to open last. */
+    String proximoEndereco() {
+        return shadowOf(activity).getNextStartedActivity().getData().toString();
+    }
+
+    @Test
+    public void lojasOnlineAbremOSite() {
+        menu(R.string.lojas_online);
+        assertTexto("ListaSites", "AquaLoja Online", "Coral Shop");
+        tocar("ListaSites", "Coral Shop");
+        assertEquals("https://coralshop.example/", proximoEndereco());
+    }
+
+    @Test
+    public void canaisYoutubeEOsSeusVideos() {
+        menu(R.string.canais_youtube);
+        assertTexto("ListaCanaisYoutube", "Aquários Caseiros", "Reef Diario");
+        tocar("ListaCanaisYoutube", "Reef Diario");
+        assertTexto("youtubeVideos", "Reef Diario", "Colocar corais SPS", "Medir o cálcio");
+        assertTrue(!textos(ecra("youtubeVideos").getView()).contains("Ciclar o filtro"));
+        tocar("youtubeVideos", "Medir o cálcio");
+        assertEquals("vnd.youtube:vid-reef-001", proximoEndereco());
+    }
+
+    @Test
+    public void parceriasAbremOSeuSite() {
+        menu(R.string.parcerias);
+        LinearLayout parcerias = ecra("Parcerias").getView().findViewById(R.id.scroll);
+        assertEquals(3, parcerias.getChildCount());
+        parcerias.getChildAt(2).findViewById(R.id.imageView4).performClick();
+        assertEquals("https://revista-reef.example/", proximoEndereco());
+    }
+
+    @Test
+    public void novaVersaoAoIniciarESobre() {
+        String versao = textos(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(versao, versao.contains(texto(R.string.existe_nova_versao)) && versao.contains("15.02.08\n")
+                && versao.contains("15.03.01"));
+        menu(R.string.sobre);
+        Dialog sobre = ShadowDialog.getLatestDialog();
+        assertEquals("15.02.08", ((TextView) sobre.findViewById(R.id.textoVersao5)).getText().toString());
+        assertEquals(null, sobre.findViewById(R.id.textoVersao4));
+    }
+
+    @Test
+    public void semLicencaMostraOSeuEcraETitulo() {
+        semLicenca ecra = Robolectric.buildActivity(semLicenca.class).setup().get();
+        assertEquals("Aqua-Info", ecra.getTitle().toString());
+        assertTrue(textos(ecra.getWindow().getDecorView()).contains("Sem licença válida"));
+    }
+
+    @Test
+    public void regrasDaContaERecuperarPalavraPasse() {
+        abrirLogin(0);
+        clicar("login", R.id.registar);
+        registar("rui", "rui@exemplo.pt", "chave", "chave");
+        clicar("login", R.id.registar);
+        assertEquals(texto(R.string.nomeUtilizadorJaRegistado), registar("rui", "outro@exemplo.pt", "chave", "chave"));
+        assertEquals(texto(R.string.emailUtilizadorJaRegistado), registar("rui2", "rui@exemplo.pt", "chave", "chave"));
+        assertEquals(texto(R.string.emailInvalido), registar("rui2", "rui@exemplo", "chave", "chave"));
+        assertEquals(texto(R.string.passwordsIncoindicidentes), registar("rui2", "rui2@exemplo.pt", "chave", "outra"));
+        assertEquals(texto(R.string.camposObrigatoriosPreencher), registar("", "rui2@exemplo.pt", "chave", "chave"));
+        clicar("registar", R.id.login);
+
+        assertEquals(texto(R.string.passwordNaoCoincidente), entrar("rui", "errada"));
+        assertEquals(texto(R.string.utilizadorNaoRegistado), entrar("ninguem", "chave"));
+        assertEquals(texto(R.string.camposObrigatoriosPreencher), entrar("rui", ""));
+
+        clicar("login", R.id.recuperarDados);
+        escrever("recuperarDados", R.id.email, "rui@exemplo.pt");
+        clicar("recuperarDados", R.id.layoutRecuperarDados);
+        assertEquals(texto(R.string.emailEnviado), aviso());
+        assertTrue(servidor.emailsEnviados().contains("rui@exemplo.pt"));
+        escrever("recuperarDados", R.id.email, "nada@exemplo.pt");
+        clicar("recuperarDados", R.id.layoutRecuperarDados);
+        assertEquals(texto(R.string.utilizadorNaoRegistado), aviso());
+    }
+
+    @Test
+    public void seisToquesNosFavoritosExportamABaseDados() {
+        menu(R.string.favoritos);
+        for (int i = 0; i < 6; i++) clicar("Favoritos", R.id.relativeLayout1);
+        assertEquals("5", ShadowToast.getTextOfLatestToast());
+        File copia = new File(Environment.getExternalStorageDirectory(), "AquaInfo76.db");
+        assertEquals(activity.getDatabasePath("AquaInfo76").length(), copia.length());
+    }
+
+    @Test
+    public void semRedeOuSemRespostaDoServidor() throws Exception {
+        ServidorSimulado.parar();
+        menu(R.string.lojas_online);
+        assertEquals(texto(R.string.verifique_ligacao_internet), ShadowToast.getTextOfLatestToast());
+        servidor = ServidorSimulado.iniciar();
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        abrirLogin(0);
+        assertEquals(texto(R.string.necessita_ligacao_intener), entrar("rui", "chave"));
+    }
+
+    String enviar(String corpo) throws Exception {
+        HttpURLConnection ligacao = (HttpURLConnection) new URL("https://backup-server.example/backupDados.php").openConnection();
+        ligacao.setRequestMethod("POST");
+        ligacao.getOutputStream().write(corpo.getBytes("UTF-8"));
+        return new String(ligacao.getInputStream().readAllBytes(), "UTF-8");
+    }
+
+    @Test
+    public void backupComDadosErradosEnviaRelatorioDeErro() throws Exception {
+        String id = new JSONArray(enviar("act=registar&user=eva&email=eva@exemplo.pt&password=chave")).getJSONObject(0).getString("id");
+        enviar("act=backupDados_V2&idUser=" + id + "&data=2026-01-01 10:00:00&myJsonArray="
+                + "{\"aquarios\":{\"0\":{\"nome\":\"Lago\",\"id\":\"1\",\"custo\":\"barato\"}}}");
+        abrirLogin(1);
+        entrar("eva", "chave");
+        assertEquals(texto(R.string.erroReporDados), aviso());
+        esperar(300);
+        List<Map<String, String>> erros = servidor.tabela("erros_log");
+        Map<String, String> erro = erros.get(erros.size() - 1);
+        assertEquals("Google/User=" + id + "tipo=receberDadosServer", erro.get("tipo"));
+        assertTrue(erro.get("erro"), erro.get("erro").contains("NumberFormatException"));
     }
 }
