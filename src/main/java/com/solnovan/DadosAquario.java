@@ -363,7 +363,7 @@ public class DadosAquario extends Fragment implements
 
                     getActivity().runOnUiThread(() -> {
                         //remove item slider view
-                        layoutScroll.removeView(slider);
+                        layoutSlider.removeView(slider);
 
                         imagem.setImageBitmap(b1);
                         // Same aspect scaling as the placeholder: height = imageHeight *
@@ -420,6 +420,8 @@ public class DadosAquario extends Fragment implements
 
                             }
                             textSliderView.bundle(new Bundle());
+                            textSliderView.getBundle().putString("Path", f.getAbsolutePath());
+                            textSliderView.setOnSliderClickListener(this);
                             getActivity().runOnUiThread(() -> slider.addSlider(textSliderView));
                             numberImages++;
                             // The bitmap is needed only for its size. The slider loads the image
@@ -476,7 +478,11 @@ public class DadosAquario extends Fragment implements
 
     @Override
     public void onSliderClick(BaseSliderView slider) {
-
+        // Opens the tapped photo on its own screen; Back returns here.
+        ImagemAquario imagemAquario = new ImagemAquario();
+        imagemAquario.setArguments(slider.getBundle());
+        getFragmentManager().beginTransaction().add(R.id.frame_container, imagemAquario, "ImagemAquario")
+                .addToBackStack("ImagemAquario").commit();
     }
 
     //FABS LISTENER

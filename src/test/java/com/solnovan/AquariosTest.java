@@ -1,0 +1,171 @@
+package com.solnovan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class AquariosTest {
+
+    MainActivity activity;
+
+    @Before
+    public void iniciar() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // Robolectric installs no content provider; a device starts Picasso's from its manifest.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        esperar(200);
+    }
+
+    /** Lets the screens' threads and delayed posts run for about ms milliseconds. */
+    void esperar(int ms) {
+        for (int t = 0; t < ms; t += 25) {
+            ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException ignored) {
+            }
+        }
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+    }
+
+    void menu(int titulo) {
+        ExpandableListView menu = activity.findViewById(R.id.listaMenu);
+        for (int i = 0; i < menu.getExpandableListAdapter().getGroupCount(); i++) {
+            View grupo = menu.getExpandableListAdapter().getGroupView(i, false, null, menu);
+            if (((NavDrawerItem) grupo.getTag()).getTitle().equals(activity.getString(titulo))) {
+                menu.performItemClick(grupo, i, i);
+            }
+        }
+        esperar(300);
+    }
+
+    Fragment ecra(String tag) {
+        return activity.getFragmentManager().findFragmentByTag(tag);
+    }
+
+    void clicar(Fragment fragment, int id) {
+        fragment.getView().findViewById(id).performClick();
+        esperar(300);
+    }
+
+    /** All the texts that a view shows, one per line. */
+    static String textos(View view) {
+        StringBuilder texto = new StringBuilder();
+        if (view instanceof TextView) texto.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texto.append(textos(((ViewGroup) view).getChildAt(i)));
+        }
+        return texto.toString();
+    }
+
+    View linha(Fragment fragment, String texto) {
+        return procurar(fragment.getView(), texto);
+    }
+
+    static View procurar(View view, String texto) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View filho = ((ViewGroup) view).getChildAt(i);
+                if (filho.hasOnClickListeners() && textos(filho).contains(texto)) return filho;
+                View encontrado = procurar(filho, texto);
+                if (encontrado != null) return encontrado;
+            }
+        }
+        return null;
+    }
+
+    /** Fills AddAquario's form and saves it. */
+    void guardarAquario(String nome, String litros, String preco, int agua) {
+        AddAquario add = (AddAquario) ecra("add_aquario");
+        add.textViewArray[0].setText(nome);
+        add.textViewArray[1].setText(litros);
+        add.textViewArray[2].setText(preco);
+        ((Spinner) add.getView().findViewById(R.id.spinnerTipoAgua)).setSelection(agua);
+        clicar(add, R.id.floatingActionButton);
+    }
+
+    String imagem(int cor) throws Exception {
+        File ficheiro = File.createTempFile("foto", ".png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(cor);
+        try (FileOutputStream saida = new FileOutputStream(ficheiro)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, saida);
+        }
+        return ficheiro.getAbsolutePath();
+    }
+
+    /** Adds a freshwater and a saltwater aquarium from the list's add button; the second has two photos. */
+    void doisAquarios() throws Exception {
+        menu(R.string.meus_aquarios);
+        clicar(ecra("ListaAquarios"), R.id.fabAddAquario);
+        guardarAquario("Lago Doce", "120", "250.5", 0);
+        clicar(ecra("Aquarios"), R.id.fabAddAquario);
+        AddAquario add = (AddAquario) ecra("add_aquario");
+        for (int cor : new int[]{0xff0000ff, 0xff00ff00}) {
+            add.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(imagem(cor)))));
+        }
+        guardarAquario("Recife", "300", "900", 1);
+    }
+
+    @Test
+    public void aquariosAdicionadosVistosEditadosEApagados() throws Exception {
+        doisAquarios();
+        Fragment lista = ecra("Aquarios");
+        assertTrue(textos(lista.getView()), textos(lista.getView()).contains("Lago Doce\n"));
+        linha(lista, "Recife").performClick();
+        esperar(1200);
+        DadosAquario dados = (DadosAquario) ecra("dados_aquarios");
+        String ecraDados = textos(dados.getView());
+        assertTrue(ecraDados, ecraDados.contains(activity.getString(R.string.agua_salgada)));
+        assertTrue(ecraDados, ecraDados.contains("300 " + activity.getString(R.string.litros)));
+        assertEquals(2, dados.slider.getSliderImageCount());
+        dados.slider.getChildAt(0).performClick();
+        esperar(100);
+        String[] fotos = new BaseDados(activity).SaberImagem(DadosAquario.getIdDadosAquario());
+        assertEquals(fotos[1], ecra("ImagemAquario").getArguments().getString("Path"));
+        activity.getFragmentManager().popBackStackImmediate();
+
+        clicar(dados, R.id.edit);
+        guardarAquario("Recife Novo", "300", "900", 1);
+        dados = (DadosAquario) ecra("dados_aquarios");
+        assertTrue(textos(dados.getView()).contains("Recife Novo"));
+        assertEquals(2, new BaseDados(activity).SaberImagem(DadosAquario.getIdDadosAquario()).length);
+
+        clicar(dados, R.id.delet);
+        dados.dialogApagar.findViewById(R.id.confirmar).performClick();
+        esperar(1500);
+        String[] restam = new BaseDados(activity).SaberNomeAquariosNovaBD("");
+        assertEquals("Lago Doce", restam[0]);
+        assertEquals(2, restam.length);
+        assertEquals(activity.getString(R.string.Eliminado), ShadowToast.getTextOfLatestToast());
+    }
+}
