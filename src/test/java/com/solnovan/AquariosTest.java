@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -62,7 +63,7 @@ public class AquariosTest {
         for (int i = 0; i < menu.getExpandableListAdapter().getGroupCount(); i++) {
             View grupo = menu.getExpandableListAdapter().getGroupView(i, false, null, menu);
             if (((NavDrawerItem) grupo.getTag()).getTitle().equals(activity.getString(titulo))) {
-                menu.performItemClick(grupo, i, i);
+                menu.performItemClick(grupo, menu.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(i)), i);
             }
         }
         esperar(300);
@@ -111,6 +112,37 @@ public class AquariosTest {
         add.textViewArray[2].setText(preco);
         ((Spinner) add.getView().findViewById(R.id.spinnerTipoAgua)).setSelection(agua);
         clicar(add, R.id.floatingActionButton);
+    }
+
+    /** Adds an aquarium from the list's add button (agua 0 fresh, 1 salt). */
+    void novoAquario(String nome, int agua) {
+        menu(R.string.meus_aquarios);
+        clicar(ecra("ListaAquarios"), R.id.fabAddAquario);
+        guardarAquario(nome, "100", "200", agua);
+    }
+
+    /** Opens the aquarium from the menu's list and one of its component buttons. */
+    Fragment componente(String aquario, int botao) {
+        menu(R.string.meus_aquarios);
+        linha(ecra("ListaAquarios"), aquario).performClick();
+        esperar(1000);
+        clicar(ecra("dados_aquarios"), R.id.componentes);
+        linha(ecra("componentesAquario"), activity.getString(botao)).performClick();
+        esperar(500);
+        return ecra(botao == R.string.parametros ? "lista_parametros" : botao == R.string.despesas ? "Despesas" : "ListaCoisasAquario");
+    }
+
+    /** Fills the open AddCoisasAquario form slot by slot (null leaves a slot) and saves it. */
+    void preencher(String... valores) {
+        AddCoisasAquario add = (AddCoisasAquario) ecra("addCoisasAquario");
+        for (int i = 0; i < valores.length; i++) if (valores[i] != null) add.textViewArray[i].setText(valores[i]);
+        clicar(add, R.id.floatingActionButton);
+    }
+
+    int DadosAquarioId(String nome) {
+        String[] aquarios = new BaseDados(activity).SaberNomeAquariosNovaBD("");
+        for (int i = 0; i < aquarios.length; i += 2) if (aquarios[i].equals(nome)) return Integer.parseInt(aquarios[i + 1]);
+        return 0;
     }
 
     String imagem(int cor) throws Exception {
@@ -167,5 +199,44 @@ public class AquariosTest {
         assertEquals("Lago Doce", restam[0]);
         assertEquals(2, restam.length);
         assertEquals(activity.getString(R.string.Eliminado), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void peixesDeUmaFichaEAMaoEquipamentoEOutroComPrecos() {
+        novoAquario("Lago Doce", 0);
+        int id = DadosAquarioId("Lago Doce");
+        BaseDados baseDados = new BaseDados(activity);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(activity.getDatabasePath("AquaInfo76").getPath(), null, 0);
+        db.execSQL("INSERT INTO fichasTecnicas (Id, nome_cientifico, tipo, ph_min, ph_max, temperatura_min, temperatura_max, litragem_minima)"
+                + " VALUES (7, 'Pseudotropheus sp.', 'Malawi Peixes Doce', 7.5, 8.5, 24, 27, 200)");
+        db.execSQL("INSERT INTO fichasTecnicasi18n (idLigacao, lang, nome, nome_pesquisa) VALUES (7, 'en', 'Blue Cichlid', 'blue cichlid')");
+        ExpandableListView menu = activity.findViewById(R.id.listaMenu);
+        menu.expandGroup(0);
+        menu.performItemClick(null, 1, 0);
+        esperar(1000);
+        linha(ecra("Lista"), "Blue Cichlid").performClick();
+        esperar(500);
+        clicar(ecra("DadosPeixesDoce"), R.id.fabAdd);
+        preencher(null, "3", "3", "12");
+
+        Fragment peixes = componente("Lago Doce", R.string.peixes);
+        clicar(peixes, R.id.fabAddAquario);
+        preencher("Neon", "10", "8", "15");
+        esperar(500);
+        assertTrue(textos(ecra("ListaCoisasAquario").getView()).contains("Blue Cichlid"));
+        linha(ecra("ListaCoisasAquario"), "Neon").performClick();
+        esperar(1000);
+        Fragment dados = ecra("dadosCoisasAquario");
+        assertTrue(textos(dados.getView()), textos(dados.getView()).contains("Neon"));
+        clicar(dados, R.id.edit);
+        preencher("Neon Tetra");
+        assertEquals("Neon Tetra", baseDados.GetMeusPeixes(id)[3]);
+
+        clicar(componente("Lago Doce", R.string.equipamentos), R.id.fabAddAquario);
+        preencher("Filtro", "1", "10", "24", "50");
+        clicar(componente("Lago Doce", R.string.outros), R.id.fabAddAquario);
+        preencher("Rede", "2", "20");
+        assertEquals("Filtro", baseDados.GetMeusEquipamentos(id)[0]);
+        assertEquals("Rede", baseDados.GetMeusOutros(id)[0]);
     }
 }
