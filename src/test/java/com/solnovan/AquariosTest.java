@@ -17,6 +17,7 @@ import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.data.DataSet;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -238,5 +239,40 @@ public class AquariosTest {
         preencher("Rede", "2", "20");
         assertEquals("Filtro", baseDados.GetMeusEquipamentos(id)[0]);
         assertEquals("Rede", baseDados.GetMeusOutros(id)[0]);
+    }
+
+    /** Adds one reading from ListaParametros' add button: pH, temperature and date. */
+    void leitura(String ph, String temperatura, String data) {
+        clicar(ecra("lista_parametros"), R.id.add);
+        AddParametros add = (AddParametros) ecra("add_parametros");
+        add.textViewArray[0].setText(ph);
+        add.textViewArray[1].setText(temperatura);
+        add.textViewArray[16].setText(data);
+        clicar(add, R.id.floatingActionButton);
+        esperar(300);
+    }
+
+    @Test
+    public void duasLeiturasDeParametrosEOGrafico() {
+        novoAquario("Lago Doce", 0);
+        componente("Lago Doce", R.string.parametros);
+        leitura("6.8", "25", "01/03/2024");
+        leitura("7.2", "26", "02/03/2024");
+        Fragment lista = ecra("lista_parametros");
+        assertTrue(textos(lista.getView()), textos(lista.getView()).contains("02/03/2024"));
+        linha(lista, "01/03/2024").performClick();
+        esperar(1000);
+        String dados = textos(ecra("dados_parametros").getView());
+        assertTrue(dados, dados.contains("6.8") && dados.contains("25"));
+        activity.getFragmentManager().popBackStackImmediate();
+
+        clicar(lista, R.id.graph);
+        Grafico grafico = (Grafico) ecra("Grafico");
+        grafico.spinnerParametros.setSelection(2);
+        esperar(100);
+        DataSet<?> temperaturas = (DataSet<?>) grafico.mChart.getData().getDataSetByIndex(0);
+        assertEquals(2, temperaturas.getEntryCount());
+        assertEquals(25f, temperaturas.getEntryForIndex(0).getY(), 0);
+        assertEquals(26f, temperaturas.getEntryForIndex(1).getY(), 0);
     }
 }
