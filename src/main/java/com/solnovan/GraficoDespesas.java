@@ -212,8 +212,7 @@ public class GraficoDespesas extends Fragment implements
         for (int i = 0; i < DadosOutros.length; i+=2)
         {
             try{
-                // Unlike the other categories, this pair is read price first and quantity second.
-                despesasOutros += Double.parseDouble(DadosOutros[i]) * Integer.parseInt(DadosOutros[i + 1]);
+                despesasOutros += Double.parseDouble(DadosOutros[i + 1]) * Integer.parseInt(DadosOutros[i]);
 
             }catch(Exception e){}
         }

@@ -17,7 +17,9 @@ import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
@@ -130,7 +132,7 @@ public class AquariosTest {
         clicar(ecra("dados_aquarios"), R.id.componentes);
         linha(ecra("componentesAquario"), activity.getString(botao)).performClick();
         esperar(500);
-        return ecra(botao == R.string.parametros ? "lista_parametros" : botao == R.string.despesas ? "Despesas" : "ListaCoisasAquario");
+        return ecra(botao == R.string.parametros ? "lista_parametros" : "ListaCoisasAquario");
     }
 
     /** Fills the open AddCoisasAquario form slot by slot (null leaves a slot) and saves it. */
@@ -274,5 +276,27 @@ public class AquariosTest {
         assertEquals(2, temperaturas.getEntryCount());
         assertEquals(25f, temperaturas.getEntryForIndex(0).getY(), 0);
         assertEquals(26f, temperaturas.getEntryForIndex(1).getY(), 0);
+    }
+
+    @Test
+    public void despesasTotaisEGraficoDosPrecos() {
+        novoAquario("Lago Doce", 0);
+        clicar(componente("Lago Doce", R.string.peixes), R.id.fabAddAquario);
+        preencher("Neon", "10", "8", "1.5");
+        clicar(componente("Lago Doce", R.string.equipamentos), R.id.fabAddAquario);
+        preencher("Filtro", "1", "10", "24", "50");
+        clicar(componente("Lago Doce", R.string.outros), R.id.fabAddAquario);
+        preencher("Rede", "2", "20");
+        Fragment despesas = componente("Lago Doce", R.string.despesas);
+        String ecraDespesas = textos(despesas.getView());
+        for (String valor : new String[]{"200.00", "15.00", "50.00", "40.00", "305.00"}) {
+            assertTrue(ecraDespesas, ecraDespesas.contains(valor));
+        }
+        clicar(despesas, R.id.fabIcon);
+        PieChart grafico = ecra("grafico_despesas").getView().findViewById(R.id.chart1);
+        StringBuilder fatias = new StringBuilder();
+        for (PieEntry fatia : grafico.getData().getDataSetByIndex(0).getValues()) fatias.append(fatia.getLabel()).append('=').append(fatia.getValue()).append(' ');
+        assertEquals(activity.getString(R.string.aquario) + "=200.0 " + activity.getString(R.string.peixes) + "=15.0 "
+                + activity.getString(R.string.equipamentos) + "=50.0 " + activity.getString(R.string.outros) + "=40.0 ", fatias.toString());
     }
 }
