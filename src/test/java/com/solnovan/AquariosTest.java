@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Fragment;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,10 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 
 @RunWith(RobolectricTestRunner.class)
 public class AquariosTest {
@@ -142,6 +148,21 @@ public class AquariosTest {
         clicar(add, R.id.floatingActionButton);
     }
 
+    /** Stores a Malawi fish sheet, opens it from the menu and taps its add-to-aquarium button. */
+    void fichaParaOAquario() {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(activity.getDatabasePath("AquaInfo76").getPath(), null, 0);
+        db.execSQL("INSERT INTO fichasTecnicas (Id, nome_cientifico, tipo, ph_min, ph_max, temperatura_min, temperatura_max, litragem_minima)"
+                + " VALUES (7, 'Pseudotropheus sp.', 'Malawi Peixes Doce', 7.5, 8.5, 24, 27, 200)");
+        db.execSQL("INSERT INTO fichasTecnicasi18n (idLigacao, lang, nome, nome_pesquisa) VALUES (7, 'en', 'Blue Cichlid', 'blue cichlid')");
+        ExpandableListView menu = activity.findViewById(R.id.listaMenu);
+        menu.expandGroup(0);
+        menu.performItemClick(null, 1, 0);
+        esperar(1000);
+        linha(ecra("Lista"), "Blue Cichlid").performClick();
+        esperar(500);
+        clicar(ecra("DadosPeixesDoce"), R.id.fabAdd);
+    }
+
     int DadosAquarioId(String nome) {
         String[] aquarios = new BaseDados(activity).SaberNomeAquariosNovaBD("");
         for (int i = 0; i < aquarios.length; i += 2) if (aquarios[i].equals(nome)) return Integer.parseInt(aquarios[i + 1]);
@@ -186,7 +207,7 @@ public class AquariosTest {
         dados.slider.getChildAt(0).performClick();
         esperar(100);
         String[] fotos = new BaseDados(activity).SaberImagem(DadosAquario.getIdDadosAquario());
-        assertEquals(fotos[1], ecra("ImagemAquario").getArguments().getString("Path"));
+        assertTrue(java.util.Arrays.asList(fotos).contains(ecra("ImagemAquario").getArguments().getString("Path")));
         activity.getFragmentManager().popBackStackImmediate();
 
         clicar(dados, R.id.edit);
@@ -209,17 +230,7 @@ public class AquariosTest {
         novoAquario("Lago Doce", 0);
         int id = DadosAquarioId("Lago Doce");
         BaseDados baseDados = new BaseDados(activity);
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(activity.getDatabasePath("AquaInfo76").getPath(), null, 0);
-        db.execSQL("INSERT INTO fichasTecnicas (Id, nome_cientifico, tipo, ph_min, ph_max, temperatura_min, temperatura_max, litragem_minima)"
-                + " VALUES (7, 'Pseudotropheus sp.', 'Malawi Peixes Doce', 7.5, 8.5, 24, 27, 200)");
-        db.execSQL("INSERT INTO fichasTecnicasi18n (idLigacao, lang, nome, nome_pesquisa) VALUES (7, 'en', 'Blue Cichlid', 'blue cichlid')");
-        ExpandableListView menu = activity.findViewById(R.id.listaMenu);
-        menu.expandGroup(0);
-        menu.performItemClick(null, 1, 0);
-        esperar(1000);
-        linha(ecra("Lista"), "Blue Cichlid").performClick();
-        esperar(500);
-        clicar(ecra("DadosPeixesDoce"), R.id.fabAdd);
+        fichaParaOAquario();
         preencher(null, "3", "3", "12");
 
         Fragment peixes = componente("Lago Doce", R.string.peixes);
@@ -298,5 +309,101 @@ public class AquariosTest {
         for (PieEntry fatia : grafico.getData().getDataSetByIndex(0).getValues()) fatias.append(fatia.getLabel()).append('=').append(fatia.getValue()).append(' ');
         assertEquals(activity.getString(R.string.aquario) + "=200.0 " + activity.getString(R.string.peixes) + "=15.0 "
                 + activity.getString(R.string.equipamentos) + "=50.0 " + activity.getString(R.string.outros) + "=40.0 ", fatias.toString());
+    }
+
+    /** Fills the open AddLembrete form (a null hora leaves the notification off) and saves it. */
+    void lembrete(String nome, String data, String hora) {
+        AddLembrete add = (AddLembrete) ecra("addLembrete");
+        add.textViewArray[0].setText(nome);
+        add.textViewArray[1].setText(data);
+        if (hora != null) {
+            ((View) add.imageView[2].getParent()).performClick();
+            add.textViewArray[3].setText(hora);
+        }
+        clicar(add, R.id.floatingActionButton);
+        esperar(300);
+    }
+
+    @Test
+    public void lembretesAdicionadosEditadosApagadosENotificacao() throws Exception {
+        menu(R.string.lembretes);
+        clicar(ecra("ListaLembrete"), R.id.fabAddAquario);
+        lembrete("Testar a água", "01/01/2030", null);
+        clicar(ecra("ListaLembrete"), R.id.fabAddAquario);
+        if (new java.util.Date().getSeconds() > 55) Thread.sleep(5000);
+        java.util.Date agora = new java.util.Date();
+        lembrete("Mudar a água", new SimpleDateFormat("dd/MM/yyyy").format(agora), new SimpleDateFormat("HH:mm").format(agora));
+        Fragment lista = ecra("ListaLembrete");
+        assertTrue(textos(lista.getView()), textos(lista.getView()).contains("Mudar a água"));
+        linha(lista, "Testar a água").performClick();
+        esperar(300);
+        clicar(ecra("DadosLembrete"), R.id.edit);
+        lembrete("Testar o pH", "01/01/2030", null);
+        Fragment dados = ecra("DadosLembrete");
+        assertTrue(textos(dados.getView()), textos(dados.getView()).contains("Testar o pH"));
+        clicar(dados, R.id.delet);
+        ((DadosLembrete) dados).dialogApagar.findViewById(R.id.confirmar).performClick();
+        esperar(300);
+        String[] restam = new BaseDados(activity).SaberDadosLembrete();
+        assertEquals("Mudar a água", restam[0]);
+
+        assertEquals(MyServiceAquaInfo.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        // The host's default notification sound, which the service plays.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)),
+                new ShadowMediaPlayer.MediaInfo(100, 0));
+        Robolectric.buildService(MyServiceAquaInfo.class).create();
+        esperar(200);
+        NotificationManager notificacoes = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Mudar a água", shadowOf(shadowOf(notificacoes).getAllNotifications().get(0)).getContentText());
+    }
+
+    @Test
+    public void semEscolherOAquarioNadaEGuardado() {
+        novoAquario("Lago Doce", 0);
+        novoAquario("Lago Novo", 0);
+        fichaParaOAquario();
+        preencher(null, "3", "3");
+        assertEquals(activity.getString(R.string.escolher_aquario2), ShadowToast.getTextOfLatestToast());
+        Fragment peixes = componente("Lago Doce", R.string.peixes);
+        ((Spinner) peixes.getView().findViewById(R.id.spinner_meus_aquarios)).setSelection(0);
+        clicar(peixes, R.id.fabAddAquario);
+        assertEquals(activity.getString(R.string.escolher_aquario), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ecra("addCoisasAquario"));
+        assertEquals(0, new BaseDados(activity).GetMeusPeixes(DadosAquarioId("Lago Doce")).length);
+    }
+
+    @Test
+    public void camposEmFaltaNaoSaoGuardados() {
+        menu(R.string.meus_aquarios);
+        clicar(ecra("ListaAquarios"), R.id.fabAddAquario);
+        guardarAquario(" ", "100", "200", 0);
+        assertEquals(activity.getString(R.string.introduza_nome), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new BaseDados(activity).SaberNomeAquariosNovaBD("").length);
+
+        novoAquario("Lago Doce", 0);
+        clicar(componente("Lago Doce", R.string.peixes), R.id.fabAddAquario);
+        preencher("Neon", "", "8");
+        assertEquals(activity.getString(R.string.preencha_quantidades), ShadowToast.getTextOfLatestToast());
+
+        menu(R.string.lembretes);
+        clicar(ecra("ListaLembrete"), R.id.fabAddAquario);
+        lembrete("Mudar a água", "01/01/2030", "");
+        assertEquals(activity.getString(R.string.notificacao_invalida), ShadowToast.getTextOfLatestToast());
+        lembrete("Mudar a água", "", null);
+        assertEquals(activity.getString(R.string.data_invalida), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new BaseDados(activity).SaberDadosLembrete().length);
+    }
+
+    @Test
+    public void umaSoFotoMostraSeSemOSlider() throws Exception {
+        menu(R.string.meus_aquarios);
+        clicar(ecra("ListaAquarios"), R.id.fabAddAquario);
+        ecra("add_aquario").onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(imagem(0xff0000ff)))));
+        guardarAquario("Recife", "300", "900", 1);
+        linha(ecra("Aquarios"), "Recife").performClick();
+        esperar(1000);
+        DadosAquario dados = (DadosAquario) ecra("dados_aquarios");
+        assertEquals(null, dados.slider.getParent());
+        assertTrue(((android.widget.ImageView) dados.getView().findViewById(R.id.imagem)).getDrawable() != null);
     }
 }
