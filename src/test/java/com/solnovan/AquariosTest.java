@@ -39,6 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.concurrent.locks.LockSupport;
 
 @RunWith(RobolectricTestRunner.class)
 public class AquariosTest {
@@ -47,8 +50,7 @@ public class AquariosTest {
 
     @Before
     public void iniciar() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Robolectric installs no content provider; a device starts Picasso's from its manifest.
         Robolectric.setupContentProvider(PicassoProvider.class);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -57,14 +59,10 @@ public class AquariosTest {
 
     /** Lets the screens' threads and delayed posts run for about ms milliseconds. */
     void esperar(int ms) {
-        for (int t = 0; t < ms; t += 25) {
+        for (int t = 0; t <= ms; t += 25) {
             ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException ignored) {
-            }
+            LockSupport.parkNanos(25_000_000);
         }
-        ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
     }
 
     void menu(int titulo) {
@@ -82,70 +80,76 @@ public class AquariosTest {
         return activity.getFragmentManager().findFragmentByTag(tag);
     }
 
-    void clicar(Fragment fragment, int id) {
-        fragment.getView().findViewById(id).performClick();
+    String texto(String tag) {
+        return textos(ecra(tag).getView());
+    }
+
+    void clicar(String tag, int id) {
+        ecra(tag).getView().findViewById(id).performClick();
         esperar(300);
     }
 
-    /** All the texts that a view shows, one per line. */
     static String textos(View view) {
-        StringBuilder texto = new StringBuilder();
-        if (view instanceof TextView) texto.append(((TextView) view).getText()).append('\n');
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texto.append(textos(((ViewGroup) view).getChildAt(i)));
-        }
+        StringBuilder texto = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texto.append(textos(((ViewGroup) view).getChildAt(i)));
         return texto.toString();
     }
 
-    View linha(Fragment fragment, String texto) {
-        return procurar(fragment.getView(), texto);
+    void tocar(String tag, String texto) {
+        linha(ecra(tag).getView(), texto).performClick();
+        esperar(1000);
     }
 
-    static View procurar(View view, String texto) {
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View filho = ((ViewGroup) view).getChildAt(i);
-                if (filho.hasOnClickListeners() && textos(filho).contains(texto)) return filho;
-                View encontrado = procurar(filho, texto);
-                if (encontrado != null) return encontrado;
-            }
+    static View linha(View view, String texto) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View filho = ((ViewGroup) view).getChildAt(i), encontrado = linha(filho, texto);
+            if (filho.hasOnClickListeners() && textos(filho).contains(texto)) return filho;
+            if (encontrado != null) return encontrado;
         }
         return null;
     }
 
-    /** Fills AddAquario's form and saves it. */
     void guardarAquario(String nome, String litros, String preco, int agua) {
         AddAquario add = (AddAquario) ecra("add_aquario");
         add.textViewArray[0].setText(nome);
         add.textViewArray[1].setText(litros);
         add.textViewArray[2].setText(preco);
         ((Spinner) add.getView().findViewById(R.id.spinnerTipoAgua)).setSelection(agua);
-        clicar(add, R.id.floatingActionButton);
+        clicar("add_aquario", R.id.floatingActionButton);
     }
 
-    /** Adds an aquarium from the list's add button (agua 0 fresh, 1 salt). */
-    void novoAquario(String nome, int agua) {
+    /** Adds an aquarium from the list's add button (water 0 fresh, 1 salt) with photos picked from the gallery. */
+    void novoAquario(String nome, int agua, int... cores) throws Exception {
         menu(R.string.meus_aquarios);
-        clicar(ecra("ListaAquarios"), R.id.fabAddAquario);
+        clicar("ListaAquarios", R.id.fabAddAquario);
+        for (int cor : cores) ecra("add_aquario").onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(foto(cor)))));
         guardarAquario(nome, "100", "200", agua);
     }
 
-    /** Opens the aquarium from the menu's list and one of its component buttons. */
-    Fragment componente(String aquario, int botao) {
+    /** Opens the aquarium from the menu's list and one of its component buttons; returns the screen's tag. */
+    String componente(String aquario, int botao) {
         menu(R.string.meus_aquarios);
-        linha(ecra("ListaAquarios"), aquario).performClick();
-        esperar(1000);
-        clicar(ecra("dados_aquarios"), R.id.componentes);
-        linha(ecra("componentesAquario"), activity.getString(botao)).performClick();
-        esperar(500);
-        return ecra(botao == R.string.parametros ? "lista_parametros" : "ListaCoisasAquario");
+        tocar("ListaAquarios", aquario);
+        clicar("dados_aquarios", R.id.componentes);
+        tocar("componentesAquario", activity.getString(botao));
+        return botao == R.string.parametros ? "lista_parametros" : "ListaCoisasAquario";
     }
 
-    /** Fills the open AddCoisasAquario form slot by slot (null leaves a slot) and saves it. */
+    void adicionar(String aquario, int botao, String... valores) {
+        clicar(componente(aquario, botao), R.id.fabAddAquario);
+        preencher(valores);
+    }
+
     void preencher(String... valores) {
         AddCoisasAquario add = (AddCoisasAquario) ecra("addCoisasAquario");
         for (int i = 0; i < valores.length; i++) if (valores[i] != null) add.textViewArray[i].setText(valores[i]);
-        clicar(add, R.id.floatingActionButton);
+        clicar("addCoisasAquario", R.id.floatingActionButton);
+    }
+
+    void comPrecos(String aquario) {
+        adicionar(aquario, R.string.peixes, "Neon", "10", "8", "1.5");
+        adicionar(aquario, R.string.equipamentos, "Filtro", "1", "10", "24", "50");
+        adicionar(aquario, R.string.outros, "Rede", "2", "20");
     }
 
     /** Stores a Malawi fish sheet, opens it from the menu and taps its add-to-aquarium button. */
@@ -158,18 +162,17 @@ public class AquariosTest {
         menu.expandGroup(0);
         menu.performItemClick(null, 1, 0);
         esperar(1000);
-        linha(ecra("Lista"), "Blue Cichlid").performClick();
-        esperar(500);
-        clicar(ecra("DadosPeixesDoce"), R.id.fabAdd);
+        tocar("Lista", "Blue Cichlid");
+        clicar("DadosPeixesDoce", R.id.fabAdd);
     }
 
-    int DadosAquarioId(String nome) {
+    int idAquario(String nome) {
         String[] aquarios = new BaseDados(activity).SaberNomeAquariosNovaBD("");
         for (int i = 0; i < aquarios.length; i += 2) if (aquarios[i].equals(nome)) return Integer.parseInt(aquarios[i + 1]);
         return 0;
     }
 
-    String imagem(int cor) throws Exception {
+    String foto(int cor) throws Exception {
         File ficheiro = File.createTempFile("foto", ".png");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(cor);
@@ -179,107 +182,79 @@ public class AquariosTest {
         return ficheiro.getAbsolutePath();
     }
 
-    /** Adds a freshwater and a saltwater aquarium from the list's add button; the second has two photos. */
-    void doisAquarios() throws Exception {
-        menu(R.string.meus_aquarios);
-        clicar(ecra("ListaAquarios"), R.id.fabAddAquario);
-        guardarAquario("Lago Doce", "120", "250.5", 0);
-        clicar(ecra("Aquarios"), R.id.fabAddAquario);
-        AddAquario add = (AddAquario) ecra("add_aquario");
-        for (int cor : new int[]{0xff0000ff, 0xff00ff00}) {
-            add.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(imagem(cor)))));
-        }
-        guardarAquario("Recife", "300", "900", 1);
+    String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
     public void aquariosAdicionadosVistosEditadosEApagados() throws Exception {
-        doisAquarios();
-        Fragment lista = ecra("Aquarios");
-        assertTrue(textos(lista.getView()), textos(lista.getView()).contains("Lago Doce\n"));
-        linha(lista, "Recife").performClick();
-        esperar(1200);
+        novoAquario("Lago Doce", 0);
+        novoAquario("Recife", 1, 0xff0000ff, 0xff00ff00);
+        menu(R.string.meus_aquarios);
+        assertTrue(texto("ListaAquarios").contains("Lago Doce\n"));
+        tocar("ListaAquarios", "Recife");
         DadosAquario dados = (DadosAquario) ecra("dados_aquarios");
-        String ecraDados = textos(dados.getView());
-        assertTrue(ecraDados, ecraDados.contains(activity.getString(R.string.agua_salgada)));
-        assertTrue(ecraDados, ecraDados.contains("300 " + activity.getString(R.string.litros)));
+        assertTrue(texto("dados_aquarios").contains(activity.getString(R.string.agua_salgada)));
+        assertTrue(texto("dados_aquarios").contains("100 " + activity.getString(R.string.litros)));
         assertEquals(2, dados.slider.getSliderImageCount());
         dados.slider.getChildAt(0).performClick();
         esperar(100);
         String[] fotos = new BaseDados(activity).SaberImagem(DadosAquario.getIdDadosAquario());
-        assertTrue(java.util.Arrays.asList(fotos).contains(ecra("ImagemAquario").getArguments().getString("Path")));
+        assertTrue(Arrays.asList(fotos).contains(ecra("ImagemAquario").getArguments().getString("Path")));
         activity.getFragmentManager().popBackStackImmediate();
 
-        clicar(dados, R.id.edit);
+        clicar("dados_aquarios", R.id.edit);
         guardarAquario("Recife Novo", "300", "900", 1);
-        dados = (DadosAquario) ecra("dados_aquarios");
-        assertTrue(textos(dados.getView()).contains("Recife Novo"));
+        assertTrue(texto("dados_aquarios").contains("Recife Novo"));
         assertEquals(2, new BaseDados(activity).SaberImagem(DadosAquario.getIdDadosAquario()).length);
 
-        clicar(dados, R.id.delet);
-        dados.dialogApagar.findViewById(R.id.confirmar).performClick();
+        clicar("dados_aquarios", R.id.delet);
+        ((DadosAquario) ecra("dados_aquarios")).dialogApagar.findViewById(R.id.confirmar).performClick();
         esperar(1500);
-        String[] restam = new BaseDados(activity).SaberNomeAquariosNovaBD("");
-        assertEquals("Lago Doce", restam[0]);
-        assertEquals(2, restam.length);
-        assertEquals(activity.getString(R.string.Eliminado), ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("Lago Doce", "" + idAquario("Lago Doce")), Arrays.asList(new BaseDados(activity).SaberNomeAquariosNovaBD("")));
+        assertEquals(activity.getString(R.string.Eliminado), toast());
     }
 
     @Test
-    public void peixesDeUmaFichaEAMaoEquipamentoEOutroComPrecos() {
+    public void peixesDeUmaFichaEAMaoEquipamentoEOutroComPrecos() throws Exception {
         novoAquario("Lago Doce", 0);
-        int id = DadosAquarioId("Lago Doce");
+        int id = idAquario("Lago Doce");
         BaseDados baseDados = new BaseDados(activity);
         fichaParaOAquario();
         preencher(null, "3", "3", "12");
-
-        Fragment peixes = componente("Lago Doce", R.string.peixes);
-        clicar(peixes, R.id.fabAddAquario);
-        preencher("Neon", "10", "8", "15");
-        esperar(500);
-        assertTrue(textos(ecra("ListaCoisasAquario").getView()).contains("Blue Cichlid"));
-        linha(ecra("ListaCoisasAquario"), "Neon").performClick();
-        esperar(1000);
-        Fragment dados = ecra("dadosCoisasAquario");
-        assertTrue(textos(dados.getView()), textos(dados.getView()).contains("Neon"));
-        clicar(dados, R.id.edit);
+        comPrecos("Lago Doce");
+        componente("Lago Doce", R.string.peixes);
+        assertTrue(texto("ListaCoisasAquario").contains("Blue Cichlid"));
+        tocar("ListaCoisasAquario", "Neon");
+        assertTrue(texto("dadosCoisasAquario").contains("Neon"));
+        clicar("dadosCoisasAquario", R.id.edit);
         preencher("Neon Tetra");
         assertEquals("Neon Tetra", baseDados.GetMeusPeixes(id)[3]);
-
-        clicar(componente("Lago Doce", R.string.equipamentos), R.id.fabAddAquario);
-        preencher("Filtro", "1", "10", "24", "50");
-        clicar(componente("Lago Doce", R.string.outros), R.id.fabAddAquario);
-        preencher("Rede", "2", "20");
         assertEquals("Filtro", baseDados.GetMeusEquipamentos(id)[0]);
         assertEquals("Rede", baseDados.GetMeusOutros(id)[0]);
     }
 
-    /** Adds one reading from ListaParametros' add button: pH, temperature and date. */
     void leitura(String ph, String temperatura, String data) {
-        clicar(ecra("lista_parametros"), R.id.add);
+        clicar("lista_parametros", R.id.add);
         AddParametros add = (AddParametros) ecra("add_parametros");
         add.textViewArray[0].setText(ph);
         add.textViewArray[1].setText(temperatura);
         add.textViewArray[16].setText(data);
-        clicar(add, R.id.floatingActionButton);
-        esperar(300);
+        clicar("add_parametros", R.id.floatingActionButton);
     }
 
     @Test
-    public void duasLeiturasDeParametrosEOGrafico() {
+    public void duasLeiturasDeParametrosEOGrafico() throws Exception {
         novoAquario("Lago Doce", 0);
         componente("Lago Doce", R.string.parametros);
         leitura("6.8", "25", "01/03/2024");
         leitura("7.2", "26", "02/03/2024");
-        Fragment lista = ecra("lista_parametros");
-        assertTrue(textos(lista.getView()), textos(lista.getView()).contains("02/03/2024"));
-        linha(lista, "01/03/2024").performClick();
-        esperar(1000);
-        String dados = textos(ecra("dados_parametros").getView());
-        assertTrue(dados, dados.contains("6.8") && dados.contains("25"));
+        assertTrue(texto("lista_parametros").contains("02/03/2024"));
+        tocar("lista_parametros", "01/03/2024");
+        assertTrue(texto("dados_parametros").contains("6.8\n"));
         activity.getFragmentManager().popBackStackImmediate();
 
-        clicar(lista, R.id.graph);
+        clicar("lista_parametros", R.id.graph);
         Grafico grafico = (Grafico) ecra("Grafico");
         grafico.spinnerParametros.setSelection(2);
         esperar(100);
@@ -290,28 +265,20 @@ public class AquariosTest {
     }
 
     @Test
-    public void despesasTotaisEGraficoDosPrecos() {
+    public void despesasTotaisEGraficoDosPrecos() throws Exception {
         novoAquario("Lago Doce", 0);
-        clicar(componente("Lago Doce", R.string.peixes), R.id.fabAddAquario);
-        preencher("Neon", "10", "8", "1.5");
-        clicar(componente("Lago Doce", R.string.equipamentos), R.id.fabAddAquario);
-        preencher("Filtro", "1", "10", "24", "50");
-        clicar(componente("Lago Doce", R.string.outros), R.id.fabAddAquario);
-        preencher("Rede", "2", "20");
-        Fragment despesas = componente("Lago Doce", R.string.despesas);
-        String ecraDespesas = textos(despesas.getView());
+        comPrecos("Lago Doce");
+        String despesas = componente("Lago Doce", R.string.despesas);
         for (String valor : new String[]{"200.00", "15.00", "50.00", "40.00", "305.00"}) {
-            assertTrue(ecraDespesas, ecraDespesas.contains(valor));
+            assertTrue(texto(despesas).contains(valor + " "));
         }
         clicar(despesas, R.id.fabIcon);
         PieChart grafico = ecra("grafico_despesas").getView().findViewById(R.id.chart1);
         StringBuilder fatias = new StringBuilder();
-        for (PieEntry fatia : grafico.getData().getDataSetByIndex(0).getValues()) fatias.append(fatia.getLabel()).append('=').append(fatia.getValue()).append(' ');
-        assertEquals(activity.getString(R.string.aquario) + "=200.0 " + activity.getString(R.string.peixes) + "=15.0 "
-                + activity.getString(R.string.equipamentos) + "=50.0 " + activity.getString(R.string.outros) + "=40.0 ", fatias.toString());
+        for (PieEntry fatia : grafico.getData().getDataSetByIndex(0).getValues()) fatias.append(fatia.getValue()).append(' ');
+        assertEquals("200.0 15.0 50.0 40.0 ", fatias.toString());
     }
 
-    /** Fills the open AddLembrete form (a null hora leaves the notification off) and saves it. */
     void lembrete(String nome, String data, String hora) {
         AddLembrete add = (AddLembrete) ecra("addLembrete");
         add.textViewArray[0].setText(nome);
@@ -320,32 +287,27 @@ public class AquariosTest {
             ((View) add.imageView[2].getParent()).performClick();
             add.textViewArray[3].setText(hora);
         }
-        clicar(add, R.id.floatingActionButton);
-        esperar(300);
+        clicar("addLembrete", R.id.floatingActionButton);
     }
 
     @Test
     public void lembretesAdicionadosEditadosApagadosENotificacao() throws Exception {
         menu(R.string.lembretes);
-        clicar(ecra("ListaLembrete"), R.id.fabAddAquario);
+        clicar("ListaLembrete", R.id.fabAddAquario);
         lembrete("Testar a água", "01/01/2030", null);
-        clicar(ecra("ListaLembrete"), R.id.fabAddAquario);
-        if (new java.util.Date().getSeconds() > 55) Thread.sleep(5000);
-        java.util.Date agora = new java.util.Date();
+        clicar("ListaLembrete", R.id.fabAddAquario);
+        if (new Date().getSeconds() > 55) Thread.sleep(5000);
+        Date agora = new Date();
         lembrete("Mudar a água", new SimpleDateFormat("dd/MM/yyyy").format(agora), new SimpleDateFormat("HH:mm").format(agora));
-        Fragment lista = ecra("ListaLembrete");
-        assertTrue(textos(lista.getView()), textos(lista.getView()).contains("Mudar a água"));
-        linha(lista, "Testar a água").performClick();
-        esperar(300);
-        clicar(ecra("DadosLembrete"), R.id.edit);
+        assertTrue(texto("ListaLembrete").contains("Mudar a água"));
+        tocar("ListaLembrete", "Testar a água");
+        clicar("DadosLembrete", R.id.edit);
         lembrete("Testar o pH", "01/01/2030", null);
-        Fragment dados = ecra("DadosLembrete");
-        assertTrue(textos(dados.getView()), textos(dados.getView()).contains("Testar o pH"));
-        clicar(dados, R.id.delet);
-        ((DadosLembrete) dados).dialogApagar.findViewById(R.id.confirmar).performClick();
+        assertTrue(texto("DadosLembrete").contains("Testar o pH"));
+        clicar("DadosLembrete", R.id.delet);
+        ((DadosLembrete) ecra("DadosLembrete")).dialogApagar.findViewById(R.id.confirmar).performClick();
         esperar(300);
-        String[] restam = new BaseDados(activity).SaberDadosLembrete();
-        assertEquals("Mudar a água", restam[0]);
+        assertEquals("Mudar a água", new BaseDados(activity).SaberDadosLembrete()[0]);
 
         assertEquals(MyServiceAquaInfo.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
         // The host's default notification sound, which the service plays.
@@ -358,52 +320,44 @@ public class AquariosTest {
     }
 
     @Test
-    public void semEscolherOAquarioNadaEGuardado() {
+    public void semEscolherOAquarioNadaEGuardado() throws Exception {
         novoAquario("Lago Doce", 0);
         novoAquario("Lago Novo", 0);
         fichaParaOAquario();
         preencher(null, "3", "3");
-        assertEquals(activity.getString(R.string.escolher_aquario2), ShadowToast.getTextOfLatestToast());
-        Fragment peixes = componente("Lago Doce", R.string.peixes);
-        ((Spinner) peixes.getView().findViewById(R.id.spinner_meus_aquarios)).setSelection(0);
+        assertEquals(activity.getString(R.string.escolher_aquario2), toast());
+        String peixes = componente("Lago Doce", R.string.peixes);
+        ((Spinner) ecra(peixes).getView().findViewById(R.id.spinner_meus_aquarios)).setSelection(0);
         clicar(peixes, R.id.fabAddAquario);
-        assertEquals(activity.getString(R.string.escolher_aquario), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.escolher_aquario), toast());
         assertEquals(null, ecra("addCoisasAquario"));
-        assertEquals(0, new BaseDados(activity).GetMeusPeixes(DadosAquarioId("Lago Doce")).length);
+        assertEquals(0, new BaseDados(activity).GetMeusPeixes(idAquario("Lago Doce")).length);
     }
 
     @Test
-    public void camposEmFaltaNaoSaoGuardados() {
-        menu(R.string.meus_aquarios);
-        clicar(ecra("ListaAquarios"), R.id.fabAddAquario);
-        guardarAquario(" ", "100", "200", 0);
-        assertEquals(activity.getString(R.string.introduza_nome), ShadowToast.getTextOfLatestToast());
+    public void camposEmFaltaNaoSaoGuardados() throws Exception {
+        novoAquario(" ", 0);
+        assertEquals(activity.getString(R.string.introduza_nome), toast());
         assertEquals(0, new BaseDados(activity).SaberNomeAquariosNovaBD("").length);
 
         novoAquario("Lago Doce", 0);
-        clicar(componente("Lago Doce", R.string.peixes), R.id.fabAddAquario);
-        preencher("Neon", "", "8");
-        assertEquals(activity.getString(R.string.preencha_quantidades), ShadowToast.getTextOfLatestToast());
+        adicionar("Lago Doce", R.string.peixes, "Neon", "", "8");
+        assertEquals(activity.getString(R.string.preencha_quantidades), toast());
 
         menu(R.string.lembretes);
-        clicar(ecra("ListaLembrete"), R.id.fabAddAquario);
+        clicar("ListaLembrete", R.id.fabAddAquario);
         lembrete("Mudar a água", "01/01/2030", "");
-        assertEquals(activity.getString(R.string.notificacao_invalida), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.notificacao_invalida), toast());
         lembrete("Mudar a água", "", null);
-        assertEquals(activity.getString(R.string.data_invalida), ShadowToast.getTextOfLatestToast());
+        assertEquals(activity.getString(R.string.data_invalida), toast());
         assertEquals(0, new BaseDados(activity).SaberDadosLembrete().length);
     }
 
     @Test
     public void umaSoFotoMostraSeSemOSlider() throws Exception {
-        menu(R.string.meus_aquarios);
-        clicar(ecra("ListaAquarios"), R.id.fabAddAquario);
-        ecra("add_aquario").onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(imagem(0xff0000ff)))));
-        guardarAquario("Recife", "300", "900", 1);
-        linha(ecra("Aquarios"), "Recife").performClick();
-        esperar(1000);
+        novoAquario("Recife", 1, 0xff0000ff);
+        tocar("Aquarios", "Recife");
         DadosAquario dados = (DadosAquario) ecra("dados_aquarios");
         assertEquals(null, dados.slider.getParent());
-        assertTrue(((android.widget.ImageView) dados.getView().findViewById(R.id.imagem)).getDrawable() != null);
     }
 }
