@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.solnovan.servidor.ServidorSimulado;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ import java.io.FileOutputStream;
 
 /**
  * The app's start (README: mvn test -Dtest=Iniciar): plays the host's part. Starts the server
- * stand-in, creates MainActivity under Robolectric, writes target/inicio.png and prints the
+ * stand-in and Picasso's content provider (as Android does at launch), creates MainActivity under Robolectric, writes target/inicio.png and prints the
  * texts on the first screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +30,7 @@ public class Iniciar {
     @Test
     public void iniciar() throws Exception {
         ServidorSimulado.iniciar();
+        Robolectric.setupContentProvider(PicassoProvider.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < 50; i++) {
             ShadowLooper.idleMainLooper();
