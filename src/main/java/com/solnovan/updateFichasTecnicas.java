@@ -118,7 +118,8 @@ public class updateFichasTecnicas {
     }
 
     /**
-     * Runs on a new thread because Glide's get() blocks until the image is loaded.
+     * Runs on a new thread because Glide's get() blocks until the image is loaded. Each thread
+     * counts its record once, whether or not the image arrived.
      */
     public static void setImagens(String imagemFicha, String idFicha, Context context) {
         try {
@@ -140,15 +141,12 @@ public class updateFichasTecnicas {
                         // the captured context.
                         new BaseDados(myContext).setImagemBaseDados(array, idFicha, imagemFicha);
 
-                        ((MainActivity) context).incrementAtualizacao();
-                        myThread.interrupt();
-
                     } catch (Exception ex) {
 
 
                     }
                     ((MainActivity) context).incrementAtualizacao();
-                    myThread.interrupt();
+                    Thread.currentThread().interrupt();
 
 
                 } catch (Exception e) {
