@@ -107,7 +107,8 @@ public class MainActivity extends Activity {
     private void grupo(int titulo, Object[][] entradas) {
         grupos.add(new NavDrawerItem(getString(titulo), R.raw.logo_novo));
         ArrayList<String> textos = new ArrayList<>();
-        for (Object[] entrada : entradas) if (entradas.length > 1) textos.add((String) entrada[0]);
+        // Um grupo com uma só entrada abre-a ao ser tocado e não mostra filhos.
+        if (entradas.length > 1) for (Object[] entrada : entradas) textos.add((String) entrada[0]);
         filhos.add(textos);
         destinos.add(entradas);
     }
