@@ -1306,11 +1306,11 @@ public class AddCoisasAquario extends Fragment {
             }
             try {
                 if (idLocal.equals("DadosPeixesDoce")) {
-                    // The sheet volume is multiplied by the litre-to-US-gallon factor before it is
-                    // compared with dadosAquario[1]; 100 becomes about 26.4. Only
-                    // "DadosPeixesDoce" runs this check, so for "DadosPeixes" the volume row shows
-                    // "???".
-                    if (Double.parseDouble(dadosAquario[1]) >= Double.parseDouble(parametrosFichaTecnica[4]) * 0.264172052) {
+                    // The sheet volume is in litres; in gallons ("1" is litres) it is multiplied by
+                    // the litre-to-US-gallon factor before it is compared with dadosAquario[1]; 100
+                    // becomes about 26.4. Only "DadosPeixesDoce" runs this check, so for
+                    // "DadosPeixes" the volume row shows "???".
+                    if (Double.parseDouble(dadosAquario[1]) >= Double.parseDouble(parametrosFichaTecnica[4]) * (unidadeMedida[0].equals("1") ? 1 : 0.264172052)) {
                         litragem = true;
                     } else {
                         litragem = false;
@@ -1517,9 +1517,7 @@ public class AddCoisasAquario extends Fragment {
             } catch (Exception exception) {
             }
             try {
-                // The bound order is reversed from the pH check. With [2]=1.026 and [3]=1.020, a
-                // reading of 1.023 passes.
-                if ((Double.parseDouble(parametrosFichaTecnica[3]) <= Double.parseDouble(dados[1])) && (Double.parseDouble(parametrosFichaTecnica[2]) >= Double.parseDouble(dados[1]))) {
+                if ((Double.parseDouble(parametrosFichaTecnica[2]) <= Double.parseDouble(dados[1])) && (Double.parseDouble(parametrosFichaTecnica[3]) >= Double.parseDouble(dados[1]))) {
                     salinidade = true;
                 } else {
                     salinidade = false;
@@ -1779,7 +1777,7 @@ public class AddCoisasAquario extends Fragment {
             } catch (Exception exception) {
             }
             try {
-                if ((Double.parseDouble(parametrosFichaTecnica[3]) <= Double.parseDouble(dados[1])) && (Double.parseDouble(parametrosFichaTecnica[2]) >= Double.parseDouble(dados[1]))) {
+                if ((Double.parseDouble(parametrosFichaTecnica[2]) <= Double.parseDouble(dados[1])) && (Double.parseDouble(parametrosFichaTecnica[3]) >= Double.parseDouble(dados[1]))) {
                     salinidade = true;
                 } else {
                     salinidade = false;
@@ -1956,7 +1954,7 @@ public class AddCoisasAquario extends Fragment {
             } catch (Exception exception) {
             }
             try {
-                if ((Double.parseDouble(parametrosFichaTecnica[3]) <= Double.parseDouble(dados[1])) && (Double.parseDouble(parametrosFichaTecnica[2]) >= Double.parseDouble(dados[1]))) {
+                if ((Double.parseDouble(parametrosFichaTecnica[2]) <= Double.parseDouble(dados[1])) && (Double.parseDouble(parametrosFichaTecnica[3]) >= Double.parseDouble(dados[1]))) {
                     salinidade = true;
                 } else {
                     salinidade = false;
@@ -2275,7 +2273,7 @@ public class AddCoisasAquario extends Fragment {
             } catch (Exception e) {
             }
             try {
-                if ((Double.parseDouble(parametrosFichaTecnica[3]) <= Double.parseDouble(dados[1])) && (Double.parseDouble(parametrosFichaTecnica[2]) >= Double.parseDouble(dados[1]))) {
+                if ((Double.parseDouble(parametrosFichaTecnica[2]) <= Double.parseDouble(dados[1])) && (Double.parseDouble(parametrosFichaTecnica[3]) >= Double.parseDouble(dados[1]))) {
                     salinidade = true;
                 } else {
                     salinidade = false;
@@ -2596,7 +2594,7 @@ public class AddCoisasAquario extends Fragment {
             } catch (Exception ignored) {
             }
             try {
-                if ((Double.parseDouble(parametrosFichaTecnica[3]) <= Double.parseDouble(dados[1])) && (Double.parseDouble(parametrosFichaTecnica[2]) >= Double.parseDouble(dados[1]))) {
+                if ((Double.parseDouble(parametrosFichaTecnica[2]) <= Double.parseDouble(dados[1])) && (Double.parseDouble(parametrosFichaTecnica[3]) >= Double.parseDouble(dados[1]))) {
                     salinidade = true;
                 } else {
                     salinidade = false;

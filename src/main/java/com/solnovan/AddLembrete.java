@@ -127,7 +127,14 @@ public class AddLembrete extends Fragment {
         if(lembreteDados1 != null){
 
             inflateLayout(lembreteDados1[0], getString(R.string.nome) , getString(R.string.nome), false, 0, false, false, true);
-            inflateLayout(lembreteDados1[1], getString(R.string.data_inicio) , getString(R.string.data_inicio), true, 1, false, false, true);
+            // a data guardada (yyyyMMdd) mostra-se como dd/MM/yyyy, o formato que saveDadosMeusLembretes lê
+            String data = lembreteDados1[1];
+            try {
+                data = new SimpleDateFormat("dd/MM/yyyy", Locale.UK).format(new SimpleDateFormat("yyyyMMdd", Locale.UK).parse(lembreteDados1[1]));
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            inflateLayout(data, getString(R.string.data_inicio) , getString(R.string.data_inicio), true, 1, false, false, true);
             inflateLayoutCheckRepeticao(Integer.parseInt(lembreteDados1[2]), lembreteDados1[3] , lembreteDados1[4], getString(R.string.repeticao) , getString(R.string.repeticao_a_cada), 2);
             inflateLayoutCheckNotificacao(Integer.parseInt(lembreteDados1[5]),lembreteDados1[6],getString(R.string.notificacoes), getString(R.string.notificacoes_as), true, 3);
             inflateLayout(lembreteDados1[7], getString(R.string.notas_adicionais) , getString(R.string.notas_adicionais), false, 4, false, false, false);

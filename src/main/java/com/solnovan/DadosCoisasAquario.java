@@ -905,9 +905,7 @@ public class DadosCoisasAquario extends Fragment {
 
                 break;
 
-            // This case has the same columns but no power or running time. It does not update
-            // nomeOutrosMeuAquario, so the delete dialog keeps the name from the last item that
-            // did.
+            // This case has the same columns but no power or running time.
             case "dadosAlimentacao":
 
 
@@ -948,6 +946,8 @@ public class DadosCoisasAquario extends Fragment {
 
                 inflateLayout(temp[3], getString(R.string.data_compra), true);
                 inflateLayout(temp[4], getString(R.string.notas_adicionais), false);
+
+                nomeOutrosMeuAquario = temp[0];
 
                 break;
 

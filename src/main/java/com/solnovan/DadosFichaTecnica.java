@@ -355,16 +355,16 @@ public class DadosFichaTecnica extends Fragment {
             if (arrayAquario != null && arrayAquario.length > 0) {
                 switch (idLocal) {
                     case "DadosPeixesDoce":
-                        infoFicha[0] = Dados[26];
-                        infoFicha[1] = Dados[27];
+                        infoFicha[0] = Dados[27];
+                        infoFicha[1] = Dados[26];
                         infoFicha[2] = Dados[31];
                         infoFicha[3] = Dados[30];
                         infoFicha[4] = Dados[24];
                         break;
                     case "DadosInverts":
                     case "DadosPlantas":
-                        infoFicha[0] = Dados[26];
-                        infoFicha[1] = Dados[27];
+                        infoFicha[0] = Dados[27];
+                        infoFicha[1] = Dados[26];
                         infoFicha[2] = Dados[31];
                         infoFicha[3] = Dados[30];
                         break;
@@ -398,8 +398,8 @@ public class DadosFichaTecnica extends Fragment {
                 arrayAquario = baseDados.SaberAquarios("Salgada");
             if (arrayAquario != null && arrayAquario.length > 0) {
                 //meter ph e temperatura
-                infoFicha[0] = Dados[26];
-                infoFicha[1] = Dados[27];
+                infoFicha[0] = Dados[27];
+                infoFicha[1] = Dados[26];
                 infoFicha[2] = Dados[31];
                 infoFicha[3] = Dados[30];
                 AddCoisasAquario addCoisasAquarioFragment = new AddCoisasAquario();

@@ -94,7 +94,7 @@ public class ListaLembrete extends Fragment {
         Dados = baseDados.SaberDadosLembrete();
 
         //Fazemos dois if's a verificar se o utilizador tem ou não lembretes
-        if (Dados != null) { //Quer dizer que o utilizador tem lembretes
+        if (Dados != null && Dados.length > 0) { //Quer dizer que o utilizador tem lembretes
 
             textoSemDados.setText(""); //Iniciar o texto sem dados como vazio visto que já temos alguns dados
 

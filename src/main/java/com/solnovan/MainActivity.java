@@ -48,6 +48,8 @@ public class MainActivity extends Activity {
     AlertDialog alertDialogIniciar;
     int atualizacoes = 0, totalAtualizacoes = 0;
     String dataAtualizacao;
+    // O primeiro ecrã aberto (o ecrã inicial); os outros ecrãs do menu ficam na pilha por cima dele.
+    String ecraInicial;
 
     // Cada filho do menu: texto, classe do fragmento e os argumentos (chave, valor, ...).
     private final ArrayList<NavDrawerItem> grupos = new ArrayList<>();
@@ -203,7 +205,10 @@ public class MainActivity extends Activity {
         if (args != null) fragment.setArguments(args);
         getFragmentManager().popBackStackImmediate(null, android.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
         if (tag.equals("AjudaMenu")) getFragmentManager().beginTransaction().add(R.id.frame_container, fragment, tag).commit();
-        else getFragmentManager().beginTransaction().replace(R.id.frame_container, fragment, tag).commit();
+        else if (ecraInicial == null || ecraInicial.equals(tag)) {
+            ecraInicial = tag;
+            getFragmentManager().beginTransaction().replace(R.id.frame_container, fragment, tag).commit();
+        } else getFragmentManager().beginTransaction().replace(R.id.frame_container, fragment, tag).addToBackStack(tag).commit();
         menuLateral.setVisibility(View.GONE);
         closeTeclado();
     }

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -154,16 +155,26 @@ public class AquariosTest {
 
     /** Stores a Malawi fish sheet, opens it from the menu and taps its add-to-aquarium button. */
     void fichaParaOAquario() {
+        fichaParaOAquario(7, "Malawi Peixes Doce", "Blue Cichlid", 7.5, 0, "DadosPeixesDoce");
+    }
+
+    /** Stores a sheet of pH 6.0 to phMax, 24 to 30 ºC and 80 L, opens it from the menu group's first entry and taps add. */
+    void fichaParaOAquario(int id, String tipo, String nome, double phMax, int grupo, String ecra) {
         SQLiteDatabase db = SQLiteDatabase.openDatabase(activity.getDatabasePath("AquaInfo76").getPath(), null, 0);
         db.execSQL("INSERT INTO fichasTecnicas (Id, nome_cientifico, tipo, ph_min, ph_max, temperatura_min, temperatura_max, litragem_minima)"
-                + " VALUES (7, 'Pseudotropheus sp.', 'Malawi Peixes Doce', 7.5, 8.5, 24, 27, 200)");
-        db.execSQL("INSERT INTO fichasTecnicasi18n (idLigacao, lang, nome, nome_pesquisa) VALUES (7, 'en', 'Blue Cichlid', 'blue cichlid')");
+                + " VALUES (?, ?, ?, 6.0, ?, 24, 30, 80)", new Object[]{id, nome, tipo, phMax});
+        db.execSQL("INSERT INTO fichasTecnicasi18n (idLigacao, lang, nome, nome_pesquisa) VALUES (?, 'en', ?, ?)", new Object[]{id, nome, nome.toLowerCase()});
         ExpandableListView menu = activity.findViewById(R.id.listaMenu);
-        menu.expandGroup(0);
-        menu.performItemClick(null, 1, 0);
+        menu.expandGroup(grupo);
+        menu.performItemClick(null, menu.getFlatListPosition(ExpandableListView.getPackedPositionForChild(grupo, 0)), 0);
         esperar(1000);
-        tocar("Lista", "Blue Cichlid");
-        clicar("DadosPeixesDoce", R.id.fabAdd);
+        tocar("Lista", nome);
+        clicar(ecra, R.id.fabAdd);
+    }
+
+    /** The text of a row of the add-from-sheet warning. */
+    String aviso(int linha) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(linha)).getText().toString();
     }
 
     int idAquario(String nome) {
@@ -213,6 +224,30 @@ public class AquariosTest {
         esperar(1500);
         assertEquals(Arrays.asList("Lago Doce", "" + idAquario("Lago Doce")), Arrays.asList(new BaseDados(activity).SaberNomeAquariosNovaBD("")));
         assertEquals(activity.getString(R.string.Eliminado), toast());
+        // Back (Activity.onBackPressed pops the back stack; Robolectric's only finishes) leaves the
+        // deleted aquarium's screens: first the list opened from the menu, then the start screen.
+        activity.getFragmentManager().popBackStackImmediate();
+        assertEquals(null, ecra("dados_aquarios"));
+        assertTrue(ecra("ListaAquarios").isVisible());
+        activity.getFragmentManager().popBackStackImmediate();
+        assertEquals(0, activity.getFragmentManager().getBackStackEntryCount());
+        assertTrue(ecra("PesquisaRapida").isVisible());
+    }
+
+    @Test
+    public void umaFichaJulgaOVolumeOPhEATemperaturaDoAquario() throws Exception {
+        menu(R.string.meus_aquarios);
+        clicar("ListaAquarios", R.id.fabAddAquario);
+        guardarAquario("Lago Doce", "50", "200", 0);
+        componente("Lago Doce", R.string.parametros);
+        leitura("7.3", "26", "01/03/2024");
+        fichaParaOAquario();
+        preencher(null, "3", "3");
+        String inadequado = activity.getString(R.string.inadequado), ok = activity.getString(R.string.ok);
+        assertEquals(Arrays.asList(inadequado, ok, ok), Arrays.asList(aviso(R.id.textViewLitragem), aviso(R.id.textViewPh), aviso(R.id.textViewTemperatura)));
+        fichaParaOAquario(8, "Carpete Plantas", "Dwarf Grass", 7.0, 2, "DadosPlantas");
+        preencher(null, "3", "3");
+        assertEquals(Arrays.asList(inadequado, ok), Arrays.asList(aviso(R.id.textViewPh), aviso(R.id.textViewTemperatura)));
     }
 
     @Test
@@ -232,6 +267,11 @@ public class AquariosTest {
         assertEquals("Neon Tetra", baseDados.GetMeusPeixes(id)[3]);
         assertEquals("Filtro", baseDados.GetMeusEquipamentos(id)[0]);
         assertEquals("Rede", baseDados.GetMeusOutros(id)[0]);
+        adicionar("Lago Doce", R.string.alimentacao, "Ração", "1", "5");
+        componente("Lago Doce", R.string.alimentacao);
+        tocar("ListaCoisasAquario", "Ração");
+        clicar("dadosCoisasAquario", R.id.delet);
+        assertTrue(textos(((DadosCoisasAquario) ecra("dadosCoisasAquario")).dialogApagar.findViewById(R.id.layoutGeralTexto)).contains("Ração"));
     }
 
     void leitura(String ph, String temperatura, String data) {
@@ -282,7 +322,7 @@ public class AquariosTest {
     void lembrete(String nome, String data, String hora) {
         AddLembrete add = (AddLembrete) ecra("addLembrete");
         add.textViewArray[0].setText(nome);
-        add.textViewArray[1].setText(data);
+        if (data != null) add.textViewArray[1].setText(data);
         if (hora != null) {
             ((View) add.imageView[2].getParent()).performClick();
             add.textViewArray[3].setText(hora);
@@ -293,6 +333,7 @@ public class AquariosTest {
     @Test
     public void lembretesAdicionadosEditadosApagadosENotificacao() throws Exception {
         menu(R.string.lembretes);
+        assertTrue(texto("ListaLembrete").contains(activity.getString(R.string.sem_lembrete_registado)));
         clicar("ListaLembrete", R.id.fabAddAquario);
         lembrete("Testar a água", "01/01/2030", null);
         clicar("ListaLembrete", R.id.fabAddAquario);
@@ -302,8 +343,9 @@ public class AquariosTest {
         assertTrue(texto("ListaLembrete").contains("Mudar a água"));
         tocar("ListaLembrete", "Testar a água");
         clicar("DadosLembrete", R.id.edit);
-        lembrete("Testar o pH", "01/01/2030", null);
-        assertTrue(texto("DadosLembrete").contains("Testar o pH"));
+        lembrete("Testar o pH", null, null);
+        assertTrue(texto("DadosLembrete").contains("Testar o pH\n"));
+        assertTrue(texto("DadosLembrete").contains("01/01/2030\n"));
         clicar("DadosLembrete", R.id.delet);
         ((DadosLembrete) ecra("DadosLembrete")).dialogApagar.findViewById(R.id.confirmar).performClick();
         esperar(300);

@@ -112,7 +112,8 @@ public class CalculadorasDefinicoesTest {
     }
 
     private Fragment forma(int nome) {
-        activity.getFragmentManager().popBackStackImmediate();
+        // Back from the shape shown before, to TiposAquarios (the menu's entry on the back stack)
+        if (activity.getFragmentManager().getBackStackEntryCount() > 1) activity.getFragmentManager().popBackStackImmediate();
         Fragment tipos = activity.getFragmentManager().findFragmentByTag("TiposAquarios");
         tocar(tipos.getView(), activity.getString(nome));
         activity.getFragmentManager().executePendingTransactions();
