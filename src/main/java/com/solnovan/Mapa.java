@@ -222,6 +222,8 @@ public class Mapa extends Fragment implements GoogleMap.OnMarkerClickListener,On
                   bundle.putString("latitude",latLng.latitude+"");
                   bundle.putString("longitude", latLng.longitude+"");
                   bundle.putString("idCategoria","");
+                  bundle.putString("email", email);
+                  bundle.putString("telefone", telefone);
                   fragment.setArguments(bundle);
                   transaction.addToBackStack("categoriasLojas");
                   transaction.commit();
