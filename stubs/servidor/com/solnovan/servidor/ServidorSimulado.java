@@ -245,9 +245,13 @@ public class ServidorSimulado {
         return List.of();
     }
 
-    /** Seven sections, in the order that login.setDadosBaseDados reads them; section 1 lists the image ids. */
+    /**
+     * Seven sections, in the order that login.setDadosBaseDados reads them; section 1 lists the image ids.
+     * A user who holds no backup gets an empty list.
+     */
     private Object backup(String idUser) {
         List<Object> secoes = new ArrayList<>();
+        if (backups.stream().noneMatch(r -> r.idUser().equals(idUser))) return secoes;
         for (int secao = 0; secao < 7; secao++) {
             List<Object> linhas = new ArrayList<>();
             for (Registo r : backups)
