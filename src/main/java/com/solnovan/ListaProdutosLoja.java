@@ -145,7 +145,7 @@ public class ListaProdutosLoja extends Fragment {
                             // errorLog reads error_log and localErro when it runs, so both are set
                             // right before it starts.
                             error_log = responseCode+"";
-                            localErro = "tipo=receberCanaisYoutube";
+                            localErro = "tipo=receberProdutosLoja";
                             new ListaProdutosLoja.errorLog().execute();
                         });
                     } catch (final Exception ex){
@@ -158,7 +158,7 @@ public class ListaProdutosLoja extends Fragment {
                         Toast.makeText(getActivity(), getString(R.string.verifique_ligacao_internet), Toast.LENGTH_LONG).show();
                         myAlertDialog.cancel();
                         error_log = ex.toString() + "";
-                        localErro = "tipo=receberCanaisYoutube";
+                        localErro = "tipo=receberProdutosLoja";
                         new ListaProdutosLoja.errorLog().execute();
                     });
                 } catch (final Exception exc){

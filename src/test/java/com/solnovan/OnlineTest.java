@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.app.Fragment;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.os.Environment;
@@ -31,8 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -216,6 +219,11 @@ public class OnlineTest {
         assertTexto("listaProdutosLoja", "Aquecedor 100 W", "Filtro interno 400 l/h");
         tocar("listaProdutosLoja", "Aquecedor 100 W");
         assertTexto("dadosProdutosLoja", "AQ-100", "19.90");
+        clicar("dadosProdutosLoja", R.id.telefone);
+        assertEquals("tel:210000001", proximoEndereco());
+        clicar("dadosProdutosLoja", R.id.email);
+        Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("loja@aquario-tejo.example", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         clicar("dadosProdutosLoja", R.id.lojaOnline);
         WebView site = ecra("SiteLoja").getView().findViewById(R.id.webView);
         assertEquals("https://aquario-tejo.example/aquecedor-100", shadowOf(site).getLastLoadedUrl());
@@ -339,5 +347,33 @@ public class OnlineTest {
         Map<String, String> erro = erros.get(erros.size() - 1);
         assertEquals("Google/User=" + id + "tipo=receberDadosServer", erro.get("tipo"));
         assertTrue(erro.get("erro"), erro.get("erro").contains("NumberFormatException"));
+    }
+
+    @Test
+    public void contaSemBackupGuardaOsDadosDoTelemovel() throws Exception {
+        enviar("act=registar&user=ivo&email=ivo@exemplo.pt&password=chave");
+        BaseDados baseDados = new BaseDados(activity);
+        baseDados.adicionarAquarioBaseDados4("Lago", "80", "Doce", "Sala", 1, 0, 40.0, "01/02/2026");
+        abrirLogin(1);
+        entrar("ivo", "chave");
+        assertEquals(texto(R.string.erroReporDados), aviso());
+        assertEquals("Lago", baseDados.saberAquariosBaseDados4()[0]);
+    }
+
+    @Test
+    public void produtosDaLojaSemServidorRelatamOSeuEcra() throws Exception {
+        menu(R.string.lojas_menu);
+        tocar("ListaPaisesLojas", "Portugal");
+        clicar("listaLojas", 11);
+        PausedExecutorService tarefas = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(tarefas);
+        ServidorSimulado.parar();
+        tocar("categoriasLojas", "Equipamentos");
+        tarefas.runAll(); // the products' request fails while the stand-in is down
+        servidor = ServidorSimulado.iniciar();
+        esperar(100);
+        tarefas.runAll(); // the error report reaches the stand-in
+        List<Map<String, String>> erros = servidor.tabela("erros_log");
+        assertEquals("Google/tipo=receberProdutosLoja", erros.get(erros.size() - 1).get("tipo"));
     }
 }
