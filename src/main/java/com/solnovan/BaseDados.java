@@ -7716,8 +7716,8 @@ public String [] getDadosNovasCategoriasAquario(int pos){
             ContentValues cv = new ContentValues();
             cv.put("temperatura_max", corais[contador+4]);
             cv.put("temperatura_min", corais[contador+5]);
-            cv.put("ph_max", corais[contador+6]);
-            cv.put("ph_min", corais[contador+7]);
+            cv.put("ph_min", corais[contador+6]);
+            cv.put("ph_max", corais[contador+7]);
             cv.put("nome_cientifico", corais[contador+15].trim());
             cv.put("imagem", corais[contador+17]);
             cv.put("favorito", corais[contador+19]);

@@ -68,6 +68,13 @@ public class MainActivity extends Activity {
             configuration.setLocale(locale);
             getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
         }
+        // Cada base de dados antiga da aplicação passa para a atual e é apagada.
+        for (String nome : databaseList()) {
+            if (nome.equals("AquaInfo76") || nome.matches(".*-(journal|wal|shm)")) continue;
+            saveRestoreDadosBaseDadosTemporario.getMeusDadosBaseDados(this, nome);
+            saveRestoreDadosBaseDadosTemporario.setMeusDadosBaseDados(this);
+            deleteDatabase(nome);
+        }
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         menuLateral = findViewById(R.id.menuLateral);

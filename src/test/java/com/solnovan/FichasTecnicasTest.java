@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Fragment;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,8 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +116,7 @@ public class FichasTecnicasTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void fichasChegamDoServidorNoArranqueComImagens() throws Exception {
         ServidorSimulado.iniciar();
         try {
@@ -118,11 +125,19 @@ public class FichasTecnicasTest {
             esperar(() -> bd.saberDataBaseDados().equals("2024-02-01 09:30:00"));
             String[] neon = bd.existeFichaTecnica("501", "", "Cardume Peixes Doce");
             assertEquals("paracheirodon_innesi.png", neon[0]);
-            assertTrue(bd.getImagem2(Integer.parseInt(neon[1])).length > 0);
+            byte[] imagem = bd.getImagem2(Integer.parseInt(neon[1]));
+            int cor = BitmapFactory.decodeByteArray(imagem, 0, imagem.length).getPixel(0, 0);
 
             menu(activity, 0, 8);
             ViewGroup linhas = ecra(activity, "Lista").findViewById(R.id.layoutDadosPeixes);
             esperar(() -> textos(linhas).contains("Neon tetra\n(Paracheirodon innesi)"));
+            clicar(linha(linhas, "Neon tetra"));
+            ImageView foto = ecra(activity, "DadosPeixesDoce").findViewById(R.id.frameLayoutImagemPeixe);
+            // Picasso hands finished pictures to the screen in batches, 200 ms apart on the app's clock.
+            esperar(() -> {
+                ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+                return foto.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) foto.getDrawable()).getBitmap().getPixel(0, 0) == cor;
+            });
         } finally {
             ServidorSimulado.parar();
         }
@@ -137,6 +152,7 @@ public class FichasTecnicasTest {
         db.execSQL("INSERT INTO PeixesDoce (Id, NomeComum, NomeComumIng, NomeCientifico, Tipo, TempMin, TempMax, Favoritos)"
                 + " VALUES (7, 'Néon', 'Neon tetra', 'Paracheirodon innesi', 'Cardume', '20', '25', 1)");
         db.execSQL("INSERT INTO Algas (Id, Nome, Nome_EN, Causas_EN) VALUES (3, 'Alga cabelo', 'Hair algae', 'Too much light')");
+        db.execSQL("INSERT INTO Corais (Id, NomeComum, NomeCientifico, Tipo, PhMin, PhMax) VALUES (5, 'Acropora', 'Acropora millepora', 'SPS', '8.1', '8.4')");
         db.close();
 
         MainActivity segunda = iniciar();
@@ -144,6 +160,36 @@ public class FichasTecnicasTest {
         BaseDados bd = new BaseDados(segunda);
         assertEquals("Neon tetra", bd.getFichasTecnicas("Cardume Peixes Doce", "en", "")[0]);
         assertEquals("Hair algae", bd.getAlgasDoencas("en", "algas")[0]);
+
+        MainActivity terceira = iniciar();
+        menu(terceira, 3, 0);
+        View corais = ecra(terceira, "Lista");
+        esperar(() -> linha(corais, "Acropora millepora") != null);
+        clicar(linha(corais, "Acropora millepora"));
+        assertTrue(textos(ecra(terceira, "DadosCorais")).contains("8.1 - 8.4"));
+    }
+
+    /** An older database file of the app: its aquariums and favourites pass into the current one, and the file goes. */
+    @Test
+    public void baseDadosAntigaPassaParaAAtualNoArranqueEDesaparece() throws Exception {
+        BaseDados bd = new BaseDados(iniciar());
+        String id = ficha(bd, "Cardume Peixes Doce", "Paracheirodon innesi", "en", "Neon tetra");
+        File antiga = RuntimeEnvironment.getApplication().getDatabasePath("AquaInfo75");
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(antiga, null);
+        db.setVersion(1);
+        db.execSQL("CREATE TABLE AquarioNovo (Id INTEGER PRIMARY KEY, Nome TEXT, Litros TEXT, Agua TEXT, Notas TEXT)");
+        db.execSQL("INSERT INTO AquarioNovo VALUES (4, 'Aquário da sala', '120', 'Doce', '')");
+        db.execSQL("CREATE TABLE fichasTecnicas (Id INTEGER, nomeImagem TEXT, nome_cientifico TEXT, tipo TEXT, favorito INTEGER)");
+        db.execSQL("CREATE TABLE fichasTecnicasi18n (idLigacao INTEGER, lang TEXT, nome TEXT, nome_pesquisa TEXT)");
+        db.execSQL("INSERT INTO fichasTecnicas VALUES (" + id + ", '', 'Paracheirodon innesi', 'Cardume Peixes Doce', 1)");
+        db.execSQL("INSERT INTO fichasTecnicasi18n VALUES (" + id + ", 'en', 'Neon tetra', 'neon tetra')");
+        db.close();
+
+        MainActivity activity = iniciar();
+        menu(activity, 11, -1);
+        esperar(() -> linha(ecra(activity, "ListaAquarios"), "Aquário da sala") != null);
+        assertFalse(antiga.exists());
+        assertEquals("Neon tetra", bd.getAllFavoritos("en", "Peixes Doce")[0]);
     }
 
     @Test
