@@ -577,7 +577,7 @@ public class PesquisaRapida extends Fragment {
         String idLocal="";
 
         int position =  spinner.getSelectedItemPosition();
-        if(position==0){idLocal="DadosPeixesDoce";}else if(position ==1){idLocal="DadosInverts";}else if (position==2){idLocal="DadosPlantas";}else if(position==3){idLocal="DadosPeixesSalgada";}else if (position==4){idLocal="DadosCorais";}else if (position==5){idLocal="DadosInvertsSalgada";}
+        if(position==0){idLocal="DadosPeixesDoce";}else if(position ==1){idLocal="DadosInverts";}else if (position==2){idLocal="DadosPlantas";}else if(position==3){idLocal="DadosPeixesSalgada";}else if (position==4){idLocal="DadosInvertsSalgada";}else if (position==5){idLocal="DadosCorais";}
 
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         Bundle args = new Bundle();

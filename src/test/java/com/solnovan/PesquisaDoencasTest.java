@@ -18,6 +18,8 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.solnovan.servidor.ServidorSimulado;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,6 +67,39 @@ public class PesquisaDoencasTest {
         clicar(filtros.findViewById(R.id.confirmar));
         texto.setText("java");
         esperar(() -> linha(linhas, "Java fern") != null && linha(linhas, "Java moss") == null);
+    }
+
+    /** Searches plants with strong light for the text and waits for the plant named nome. */
+    static void plantaComLuzAlta(MainActivity activity, String texto, String nome) throws Exception {
+        View pesquisa = ecra(activity, "PesquisaRapida");
+        ((Spinner) pesquisa.findViewById(R.id.spinner)).setSelection(2);
+        Dialog filtros = filtrar(pesquisa);
+        ((Spinner) filtros.findViewById(R.id.spinnerIluminacaoPlantas)).setSelection(3);
+        clicar(filtros.findViewById(R.id.confirmar));
+        ((EditText) pesquisa.findViewById(R.id.searchViewLista)).setText(texto);
+        esperar(() -> linha(pesquisa, nome) != null);
+    }
+
+    @Test
+    public void pesquisaRapidaNosDadosDoServidorFiltraPlantasPelaLuzEAbreCorais() throws Exception {
+        ServidorSimulado.iniciar();
+        try {
+            MainActivity activity = iniciar();
+            BaseDados bd = new BaseDados(activity);
+            esperar(() -> bd.saberDataBaseDados().equals("2024-02-01 09:30:00"));
+            View pesquisa = ecra(activity, "PesquisaRapida");
+            ((Spinner) pesquisa.findViewById(R.id.spinner)).setSelection(5);
+            ((EditText) pesquisa.findViewById(R.id.searchViewLista)).setText("acropora");
+            esperar(() -> linha(pesquisa, "Acropora") != null);
+            clicar(linha(pesquisa, "Acropora"));
+            assertTrue(textos(ecra(activity, "DadosCorais")).contains("Corrente\nStrong"));
+
+            plantaComLuzAlta(activity, "baby", "Dwarf baby tears");
+            bd.SaveIdioma(3);
+            plantaComLuzAlta(iniciar(), "cuba", "Cuba");
+        } finally {
+            ServidorSimulado.parar();
+        }
     }
 
     @Test
