@@ -212,10 +212,12 @@ public class MainActivity extends Activity {
         if (args != null) fragment.setArguments(args);
         getFragmentManager().popBackStackImmediate(null, android.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
         if (tag.equals("AjudaMenu")) getFragmentManager().beginTransaction().add(R.id.frame_container, fragment, tag).commit();
-        else if (ecraInicial == null || ecraInicial.equals(tag)) {
-            ecraInicial = tag;
-            getFragmentManager().beginTransaction().replace(R.id.frame_container, fragment, tag).commit();
-        } else getFragmentManager().beginTransaction().replace(R.id.frame_container, fragment, tag).addToBackStack(tag).commit();
+        else {
+            android.app.FragmentTransaction transacao = getFragmentManager().beginTransaction().replace(R.id.frame_container, fragment, tag);
+            if (ecraInicial == null) ecraInicial = tag;
+            else if (!ecraInicial.equals(tag)) transacao.addToBackStack(tag);
+            transacao.commit();
+        }
         menuLateral.setVisibility(View.GONE);
         closeTeclado();
     }

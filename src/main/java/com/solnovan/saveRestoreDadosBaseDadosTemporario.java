@@ -145,34 +145,13 @@ public class saveRestoreDadosBaseDadosTemporario {
      */
     public static void setMeusDadosBaseDados(Context myContext){
         BaseDados bd2 = new BaseDados(myContext);
-        if (PlantasFavoritos != null) {
-            for (int a = 0; a < PlantasFavoritos.length; a += 6) {
-                bd2.editarFavoritos(parseInt(PlantasFavoritos[a + 3]), "1", PlantasFavoritos[a + 5]);
-            }
-        }
-        if (InvertsDoceFavoritos != null) {
-            for (int a = 0; a < InvertsDoceFavoritos.length; a += 6) {
-                bd2.editarFavoritos(parseInt(InvertsDoceFavoritos[a + 3]), "1", InvertsDoceFavoritos[a + 5]);
-            }
-        }
-        if (PeixesDoceFavoritos != null) {
-            for (int a = 0; a < PeixesDoceFavoritos.length; a += 6) {
-                bd2.editarFavoritos(parseInt(PeixesDoceFavoritos[a + 3]), "1", PeixesDoceFavoritos[a + 5]);
-            }
-        }
-        if (PeixesSalgadaFavoritos != null) {
-            for (int a = 0; a < PeixesSalgadaFavoritos.length; a += 6) {
-                bd2.editarFavoritos(parseInt(PeixesSalgadaFavoritos[a + 3]), "1", PeixesSalgadaFavoritos[a + 5]);
-            }
-        }
-        if (CoraisFavoritos != null) {
-            for (int a = 0; a < CoraisFavoritos.length; a += 6) {
-                bd2.editarFavoritos(parseInt(CoraisFavoritos[a + 3]), "1", CoraisFavoritos[a + 5]);
-            }
-        }
-        if (InvertsSalgadaFavoritos != null) {
-            for (int a = 0; a < InvertsSalgadaFavoritos.length; a += 6) {
-                bd2.editarFavoritos(parseInt(InvertsSalgadaFavoritos[a + 3]), "1", InvertsSalgadaFavoritos[a + 5]);
+        // os favoritos de cada tipo, seis campos por linha, como getAllFavoritos os devolve
+        for (String[] favoritos : new String[][]{PlantasFavoritos, InvertsDoceFavoritos, PeixesDoceFavoritos,
+                PeixesSalgadaFavoritos, CoraisFavoritos, InvertsSalgadaFavoritos}) {
+            if (favoritos != null) {
+                for (int a = 0; a < favoritos.length; a += 6) {
+                    bd2.editarFavoritos(parseInt(favoritos[a + 3]), "1", favoritos[a + 5]);
+                }
             }
         }
 
