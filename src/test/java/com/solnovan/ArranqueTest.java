@@ -13,8 +13,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Set;
 import java.util.TreeSet;
@@ -38,6 +40,9 @@ public class ArranqueTest {
     @Test
     public void cadaEntradaDoMenuAbreOSeuEcra() {
         Robolectric.setupContentProvider(PicassoProvider.class);
+        // The screens' server requests stay queued: one that failed after its screen was left
+        // would post to a fragment no longer attached, as the next entry replaces it at once.
+        ShadowPausedAsyncTask.overrideExecutor(new PausedExecutorService());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ExpandableListView menu = activity.findViewById(R.id.listaMenu);
         Set<String> ecras = new TreeSet<>();
