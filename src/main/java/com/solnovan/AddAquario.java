@@ -172,9 +172,17 @@ public class AddAquario extends AddCoisasAquario {
             options.inPreferredConfig = Bitmap.Config.RGB_565;
             Bitmap imagem = BitmapFactory.decodeFile(caminhoOriginal, options);
             File copia = File.createTempFile("aquario", ".jpg", pasta);
+            boolean gravada = false;
             OutputStream os = new FileOutputStream(copia);
-            imagem.compress(Bitmap.CompressFormat.JPEG, 50, os);
-            os.close();
+            try {
+                imagem.compress(Bitmap.CompressFormat.JPEG, 50, os);
+                gravada = true;
+            } finally {
+                os.close();
+                if (!gravada) {
+                    copia.delete();
+                }
+            }
             return copia.getAbsolutePath();
         } catch (Exception e) {
             return null;
