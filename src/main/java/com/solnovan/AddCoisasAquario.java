@@ -240,14 +240,14 @@ public class AddCoisasAquario extends Fragment {
         /*
         caso venha da ficha técnica mostra o spinner para escolher o aquario
          */
-        if (idLocal.equals("DadosPeixesDoce") || (idLocal.equals("DadosPeixesSalgada") || idLocal.equals("DadosPlantas") || idLocal.equals("DadosInverts") || idLocal.equals("DadosInvertsSalgada") || idLocal.equals("DadosCorais"))) {
+        if (idLocal.equals("DadosPeixesDoce") || idLocal.equals("DadosPeixes") || (idLocal.equals("DadosPeixesSalgada") || idLocal.equals("DadosPlantas") || idLocal.equals("DadosInverts") || idLocal.equals("DadosInvertsSalgada") || idLocal.equals("DadosCorais"))) {
             // Sheet entries show the aquarium spinner instead of the title. Freshwater fish,
             // plants and freshwater invertebrates list "Doce" aquariums; the other sheets list
             // "Salgada" ones.
             relativeLayoutSpinner.setVisibility(View.VISIBLE);
             relativeLayout.setVisibility(View.INVISIBLE);
             String[] nomeAquarios;
-            if (idLocal.equals("DadosPeixesDoce") || idLocal.equals("DadosInverts") || idLocal.equals("DadosPlantas")) {
+            if (idLocal.equals("DadosPeixesDoce") || idLocal.equals("DadosPeixes") || idLocal.equals("DadosInverts") || idLocal.equals("DadosPlantas")) {
                 nomeAquarios = baseDados.SaberNomeAquariosNovaBD("Doce");
             } else {
                 nomeAquarios = baseDados.SaberNomeAquariosNovaBD("Salgada");
@@ -393,7 +393,7 @@ public class AddCoisasAquario extends Fragment {
                 inflateLayout("", getString(R.string.tempoFuncionamento), getString(R.string.tempoFuncionamento), false, i++, true, false, true);
             }
 
-            if (idLocal.equals("DadosCorais") || idLocal.equals("addCorais") || idLocal.equals("DadosPlantas") || idLocal.equals("addPlantas") || idLocal.equals("DadosInverts") || idLocal.equals("DadosInvertsSalgada") || idLocal.equals("addInvertebrados") || idLocal.equals("DadosPeixesDoce") || idLocal.equals("DadosPeixesSalgada") || idLocal.equals("addPeixes")) {
+            if (idLocal.equals("DadosCorais") || idLocal.equals("addCorais") || idLocal.equals("DadosPlantas") || idLocal.equals("addPlantas") || idLocal.equals("DadosInverts") || idLocal.equals("DadosInvertsSalgada") || idLocal.equals("addInvertebrados") || idLocal.equals("DadosPeixesDoce") || idLocal.equals("DadosPeixes") || idLocal.equals("DadosPeixesSalgada") || idLocal.equals("addPeixes")) {
                 inflateLayout("", getString(R.string.quantidade_atual), getString(R.string.quantidade_atual), false, i++, false, true, true);
             }
             inflateLayout("", getString(R.string.preco_unitario), getString(R.string.preco_unitario), false, i++, true, false, true);
@@ -646,6 +646,9 @@ public class AddCoisasAquario extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (alertDialog1 != null) {
+            alertDialog1.dismiss();
+        }
 
     }
 
@@ -903,12 +906,14 @@ public class AddCoisasAquario extends Fragment {
     /**
      * The camera writes the full image to imagemCamera through a content URI. The field is kept
      * because request code 2 does not use the result Intent. The timestamp in the name gives each
-     * capture its own file, and the folder is not created here.
+     * capture its own file.
      */
     public void getImagemCamera() {
         // pasta temporária
         File imagesFolder = new File(Environment.getExternalStorageDirectory()
                 .getAbsolutePath() + "/.temp/");
+        if (!imagesFolder.exists())
+            imagesFolder.mkdirs();
         // intent camera
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         //caminho da imagem
@@ -1897,7 +1902,6 @@ public class AddCoisasAquario extends Fragment {
                         Toast.makeText(getActivity(), R.string.Guardado, Toast.LENGTH_SHORT).show();
                     } catch (Exception ignored) {
                     }
-                    changeLayout();
                 }
             }
         }
@@ -3577,6 +3581,9 @@ public class AddCoisasAquario extends Fragment {
 
                         options.inPreferredConfig = Bitmap.Config.RGB_565;
                         Bitmap myImage = BitmapFactory.decodeFile(arrayImagens.get(i), options);
+                        if (myImage == null) {
+                            continue;
+                        }
 
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         // Every copy is re-encoded as JPEG at quality 50, whatever the source
@@ -3589,8 +3596,11 @@ public class AddCoisasAquario extends Fragment {
                             File imagemCriada = new File(folder2, word);
                             imagemCriada.createNewFile();
                             OutputStream os = new FileOutputStream(imagemCriada);
-                            os.write(array);
-                            os.close();
+                            try {
+                                os.write(array);
+                            } finally {
+                                os.close();
+                            }
                             // The row is added only after the file has been written. An
                             // IOException skips both.
                             baseDados.adicionarImagemOutros(imagemCriada.getAbsolutePath(), Integer.parseInt(idTipo[0]), getTipo(), idAquario);
