@@ -455,6 +455,7 @@ public class AddLembrete extends Fragment {
                 if (nom.length() == 2){
                     nom = "00" + nom;
                 } else if (nom.length() == 3)nom = "0" +nom;
+                else if (nom.length() == 1) nom = "000" + nom;
                 // On a parse failure cal keeps the current time, and that time is what gets shown.
                 try {
                     cal.setTime(simpleDateFormat.parse(nom));
@@ -495,7 +496,7 @@ public class AddLembrete extends Fragment {
                     // The picker opens with the current time, not with the value already in the
                     // field.
                     numeroDesejado.setOnFocusChangeListener((view, hasFocus) -> {
-                        if (hasFocus) {
+                        if (hasFocus && escolhaCheckedNotificacao) {
                             final EditText  finalNumeroDesejado = numeroDesejado;
                             Calendar mcurrentTime = Calendar.getInstance();
                             int hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
