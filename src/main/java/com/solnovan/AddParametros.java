@@ -590,7 +590,7 @@ public class AddParametros extends Fragment {
             // slot is never empty in add mode.
             if (value.equals("")) {
                 Calendar c = Calendar.getInstance();
-                SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
+                SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
                 tv.setText(df.format(c.getTime()));
             }
 
@@ -671,6 +671,8 @@ public class AddParametros extends Fragment {
                         options.inPreferredConfig = Bitmap.Config.RGB_565;
 
                         Bitmap bm = BitmapFactory.decodeFile(arrayImagens.get(i), options);
+                        if (bm == null)
+                            continue;
 
                         ByteArrayOutputStream bos = new ByteArrayOutputStream();
                         bm.compress(Bitmap.CompressFormat.JPEG, 50, bos);
@@ -680,9 +682,11 @@ public class AddParametros extends Fragment {
                             file.createNewFile();
                             OutputStream fOut;
                             fOut = new FileOutputStream(file);
-
-                            fOut.write(dados);
-                            fOut.close();
+                            try {
+                                fOut.write(dados);
+                            } finally {
+                                fOut.close();
+                            }
                             baseDados.adicionarImagemOutros(file.getAbsolutePath(), Integer.parseInt(idTipo[0]), getTipo(), ListaParametros.getIdAquarioParametros());
                         } catch (IOException ignored) {
                         }
@@ -783,6 +787,8 @@ public class AddParametros extends Fragment {
 
         String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.temp/";
         File folder = new File(path);
+        if (!folder.exists())
+            folder.mkdirs();
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Kept in a field because onActivityResult reads the path from it; the camera result
         // brings no data.
@@ -1095,5 +1101,8 @@ public class AddParametros extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (alertDialog1 != null) {
+            alertDialog1.dismiss();
+        }
     }
 }
