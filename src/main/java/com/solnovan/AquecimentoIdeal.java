@@ -1,5 +1,6 @@
 package com.solnovan;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.graphics.Color;
@@ -60,7 +61,11 @@ public class AquecimentoIdeal extends Fragment {
         new Thread(new Runnable() {
             public void run() {
                 while (runThread) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        break;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         public void run() {
                             functionCalcular();
                         }
@@ -137,13 +142,9 @@ public class AquecimentoIdeal extends Fragment {
 
                 float valor = (int) Float.parseFloat(textViewArray[0].getText().toString().replace(",", "."));
 
-                // Round up to the next multiple of 10
-                while (true) {
-                    if (!(valor % 10 != 0)) {
-                        break;
-                    } else {
-                        valor = valor + 1;
-                    }
+                // Round up to the next multiple of 10 (+ 0f turns the -0 that -1 to -9 give into 0)
+                if (valor % 10 != 0) {
+                    valor = (float) (Math.ceil(valor / 10.0) * 10) + 0f;
                 }
                 // For example, 45 rounds to 50, so row 1 shows 50.00 W and row 2 shows 25.00 W. An
                 // input of 50 stays 50.
@@ -169,7 +170,7 @@ public class AquecimentoIdeal extends Fragment {
         }
     }
 
-    boolean runThread = true;
+    volatile boolean runThread = true;
 
     @Override
     public void onDestroy() {
