@@ -2924,6 +2924,7 @@ public String [] getDadosNovasCategoriasAquario(int pos){
 					
 				}
 				catch (Exception e) {
+					fechar();
 				}
 				// Reached only when the try block throws, since the successful path returns inside
 				// the try.
@@ -3661,7 +3662,7 @@ public String [] getDadosNovasCategoriasAquario(int pos){
 		try {
 			fechar();
 			abrir();
-			String sql = "Select Aquario.Nome, Aquario.Agua, Aquario.Litros, AquarioNovo.Id from Aquario";
+			String sql = "Select Aquario.Nome, Aquario.Agua, Aquario.Litros, Aquario.Id from Aquario";
 
 			Cursor cursor = db.rawQuery(sql, null);
 
@@ -4426,7 +4427,7 @@ public String [] getDadosNovasCategoriasAquario(int pos){
                         "AND CAST(fichasTecnicas.ph_min AS FLOAT) >= '"+Float.parseFloat(parametros[3])+"'  AND CAST(fichasTecnicas.ph_max AS FLOAT) <='"+Float.parseFloat(parametros[2])+"'" +
                         "AND CAST(fichasTecnicas.litragem_minima AS FLOAT) >= '"+Float.parseFloat(parametros[5])+"' AND CAST(fichasTecnicas.litragem_minima AS FLOAT) <= '"+Float.parseFloat(parametros[4])+"'" +
                         "AND fichasTecnicasi18n.lang = ? OR " +
-                        "(fichasTecnicas.ph_min is null AND fichasTecnicas.ph_max is null and fichasTecnicas.temperatura_min is null and fichasTecnicas.temperatura_max AND fichasTecnicas.tipo like '%Peixes Doce%' AND " +
+                        "(fichasTecnicas.ph_min is null AND fichasTecnicas.ph_max is null and fichasTecnicas.temperatura_min is null and fichasTecnicas.temperatura_max is null AND fichasTecnicas.tipo like '%Peixes Doce%' AND " +
                         "fichasTecnicasi18n.idLigacao = fichasTecnicas.Id) AND fichasTecnicasi18n.lang = ? order by fichasTecnicasi18n.nome_pesquisa COLLATE UNICODE");
 
             // Invertebrados Doce
@@ -4438,7 +4439,7 @@ public String [] getDadosNovasCategoriasAquario(int pos){
                         "AND CAST(fichasTecnicas.temperatura_min AS FLOAT) >= '"+Float.parseFloat(parametros[1])+"' AND CAST(fichasTecnicas.temperatura_max AS FLOAT) <='"+Float.parseFloat(parametros[0])+"' " +
                         "AND CAST(fichasTecnicas.ph_min AS FLOAT) >= '"+Float.parseFloat(parametros[3])+"' AND CAST(fichasTecnicas.ph_max AS FLOAT) <= '"+Float.parseFloat(parametros[2])+"' AND " +
                         "fichasTecnicasi18n.lang = ? OR " +
-                        "(fichasTecnicas.ph_min is null AND fichasTecnicas.ph_max is null AND fichasTecnicas.temperatura_min is null AND fichasTecnicas.temperatura_max AND " +
+                        "(fichasTecnicas.ph_min is null AND fichasTecnicas.ph_max is null AND fichasTecnicas.temperatura_min is null AND fichasTecnicas.temperatura_max is null AND " +
                         "fichasTecnicas.tipo like '%Invertebrados Doce%' AND fichasTecnicasi18n.idLigacao = fichasTecnicas.Id) AND fichasTecnicasi18n.lang = ? order by fichasTecnicasi18n.nome_pesquisa COLLATE UNICODE");
 
             // Plantas
@@ -4463,7 +4464,7 @@ public String [] getDadosNovasCategoriasAquario(int pos){
                         "CAST(fichasTecnicas.ph_max AS FLOAT) <= '"+Float.parseFloat(parametros[2])+"' AND " +
                         "fichasTecnicasi18n.lang = ? or (fichasTecnicas.ph_min is null AND " +
                         "fichasTecnicas.ph_max is null AND fichasTecnicas.temperatura_min is null AND " +
-                        "fichasTecnicas.temperatura_max AND fichasTecnicas.tipo like '%Peixes Salgada%' AND fichasTecnicasi18n.idLigacao = fichasTecnicas.Id) " +
+                        "fichasTecnicas.temperatura_max is null AND fichasTecnicas.tipo like '%Peixes Salgada%' AND fichasTecnicasi18n.idLigacao = fichasTecnicas.Id) " +
                         "AND fichasTecnicasi18n.lang = ?  order by fichasTecnicasi18n.nome_pesquisa COLLATE UNICODE");
 
             // Salgada Invertebrados
@@ -4476,7 +4477,7 @@ public String [] getDadosNovasCategoriasAquario(int pos){
                         "CAST(fichasTecnicas.temperatura_max AS FLOAT) <='"+Float.parseFloat(parametros[0])+"' AND CAST(fichasTecnicas.ph_min AS FLOAT) >= '"+Float.parseFloat(parametros[3])+"' and " +
                         "CAST(fichasTecnicas.ph_max AS FLOAT) <= '"+Float.parseFloat(parametros[2])+"' AND " +
                         "fichasTecnicasi18n.lang = ? or (fichasTecnicas.ph_min is null " +
-                        "and fichasTecnicas.ph_max is null and fichasTecnicas.temperatura_min is null and fichasTecnicas.temperatura_max AND " +
+                        "and fichasTecnicas.ph_max is null and fichasTecnicas.temperatura_min is null and fichasTecnicas.temperatura_max is null AND " +
                         "fichasTecnicas.tipo like '%Invertebrados Salgada%' AND fichasTecnicasi18n.idLigacao = fichasTecnicas.Id) AND fichasTecnicasi18n.lang = ? order by fichasTecnicasi18n.nome_pesquisa COLLATE UNICODE");
 
             // Corais
@@ -4487,7 +4488,7 @@ public String [] getDadosNovasCategoriasAquario(int pos){
                         "fichasTecnicas.tipo like '%Corais%' AND " +
                         "CAST(fichasTecnicas.temperatura_min AS FLOAT) >='"+Float.parseFloat(parametros[1])+"' and CAST(fichasTecnicas.temperatura_max AS FLOAT) <='"+Float.parseFloat(parametros[0])+"' and " +
                         "CAST(fichasTecnicas.ph_min AS FLOAT) >= '"+Float.parseFloat(parametros[3])+"' and CAST(fichasTecnicas.ph_max AS FLOAT) <= '"+Float.parseFloat(parametros[2])+"' " +
-                        "AND fichasTecnicasi18n.lang = ? or (fichasTecnicas.ph_min is null and fichasTecnicas.ph_max is null and fichasTecnicas.temperatura_min is null and fichasTecnicas.temperatura_max " +
+                        "AND fichasTecnicasi18n.lang = ? or (fichasTecnicas.ph_min is null and fichasTecnicas.ph_max is null and fichasTecnicas.temperatura_min is null and fichasTecnicas.temperatura_max is null " +
                         "AND fichasTecnicas.tipo like '%Corais%' AND fichasTecnicasi18n.idLigacao = fichasTecnicas.Id) AND fichasTecnicasi18n.lang = ?  order by fichasTecnicasi18n.nome_pesquisa COLLATE UNICODE");
 
 
@@ -6226,7 +6227,7 @@ public String [] getDadosNovasCategoriasAquario(int pos){
 				String local = "Select New.Contagem from New";
 				Cursor cursor = db.rawQuery(local, null);
 
-				final String[] news = new String[cursor.getCount() * 3];
+				final String[] news = new String[cursor.getCount()];
 
 				int loop = 0;
 				cursor.moveToFirst();
@@ -6399,11 +6400,13 @@ public String [] getDadosNovasCategoriasAquario(int pos){
 			if(c.getCount() > 0)
 			{
 				c.close();
+				fechar();
 				return true;
 			}
 			else
 			{
 				c.close();
+				fechar();
 				return false;
 			}
 		} 
@@ -6432,6 +6435,7 @@ public String [] getDadosNovasCategoriasAquario(int pos){
 		} 
 		catch(Exception e)
 		{
+			fechar();
 		}
 	}
 	
@@ -6491,12 +6495,15 @@ public String [] getDadosNovasCategoriasAquario(int pos){
 					{
 						byte[] blob = c.getBlob(c.getColumnIndex("imagem")); 
 						c.close();
+						fechar();
 						return blob;
 					}
 				}
 				catch(Exception e)
 				{
 					System.out.println(e.toString());
+					c.close();
+					fechar();
 					return null;
 				}
 			}    
@@ -6533,12 +6540,15 @@ public String [] getDadosNovasCategoriasAquario(int pos){
 					{
 						String x2 = c.getString(c.getColumnIndex("nomeImagem")); 
 						c.close();
+						fechar();
 						return x2;
 					}
 				}
 				catch(Exception e)
 				{
 					System.out.println(e.toString());
+					c.close();
+					fechar();
 					return null;
 				}
 			}    
@@ -7988,7 +7998,7 @@ public String [] getDadosNovasCategoriasAquario(int pos){
 			}
 
 			// Density is stored as a "min - max" range
-			String[] array = PeixesSalgada[inicio+14].split("-");
+			String[] array = PeixesSalgada[inicio+14] == null ? new String[0] : PeixesSalgada[inicio+14].split("-");
 			String pMin="";
 			String pMax="";
 			try{
