@@ -1,5 +1,6 @@
 package com.solnovan;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Fragment;
@@ -414,8 +415,10 @@ public class DadosAquario extends Fragment implements
                                     // 1080, px 60 and a 1000x800 image: (1080 - 120) / 1000 * 800
                                     // = 768.
                                     float heightIMG = ((widthPixels - (2 * px)) / mImageWidth) * mImageHeight;
-                                    slider.getLayoutParams().width = (int) (widthPixels - px);
-                                    slider.getLayoutParams().height = (int) heightIMG;
+                                    getActivity().runOnUiThread(() -> {
+                                        slider.getLayoutParams().width = (int) (widthPixels - px);
+                                        slider.getLayoutParams().height = (int) heightIMG;
+                                    });
                                 }
 
                             }
@@ -457,7 +460,8 @@ public class DadosAquario extends Fragment implements
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                getActivity().runOnUiThread(() -> {
+                final Activity activity = getActivity();
+                if (activity != null) activity.runOnUiThread(() -> {
                     slider.setVisibility(View.VISIBLE);
                     try {
                         alertDialog1.cancel();
