@@ -1,5 +1,6 @@
 package com.solnovan;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Fragment;
@@ -34,6 +35,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.github.clans.fab.FloatingActionButton;
 import com.glide.slider.library.SliderLayout;
 import com.glide.slider.library.SliderTypes.TextSliderView;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
@@ -387,20 +389,19 @@ public class DadosCoisasAquario extends Fragment {
      * made, the raw placeholder is shown. Any exception leads to semImagem().
      */
     public void carregarImagemBaseDados(byte[] byteArrayImagem){
-        getActivity().runOnUiThread(()->{
             try {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
-                Bitmap bitmapFactory = BitmapFactory.decodeByteArray(byteArrayImagem, 0, byteArrayImagem.length);
-                int scaledHeight = bitmapFactory.getHeight();
-                int width = bitmapFactory.getWidth();
+                BitmapFactory.decodeByteArray(byteArrayImagem, 0, byteArrayImagem.length, options);
+                int scaledHeight = options.outHeight;
+                int width = options.outWidth;
                 // This is the image height at screen width. For example, a 2000×1500 image on a
                 // 1080-pixel-wide screen gives 1080 / 2000 × 1500 = 810.
                 int scaledHeightTemp = (int) ((((float) widthPixels / (float) width) * (float) scaledHeight));
                 options.inSampleSize = calculateInSampleSize(options, widthPixels - 10, scaledHeightTemp - 10);
                 options.inJustDecodeBounds = false;
 
-                bitmapFactory = BitmapFactory.decodeByteArray(byteArrayImagem, 0, byteArrayImagem.length, options);
+                Bitmap bitmapFactory = BitmapFactory.decodeByteArray(byteArrayImagem, 0, byteArrayImagem.length, options);
                 File root = Environment.getExternalStorageDirectory();
                 File myDir = new File(root.getAbsolutePath() + "/.temp/");
                 // mkdirs() is only tried when the folder is missing. The placeholder branch is
@@ -415,21 +416,30 @@ public class DadosCoisasAquario extends Fragment {
                     // ratio is taken.
                     scaledHeight = options.outHeight-10;
                     width = options.outWidth-10;
+                    final int placeholderHeight = (int) ((float) scaledHeight * (float) widthPixels / (float) width);
 
-                    //noinspection SuspiciousNameCombination
-                    Picasso.get().load(imageResource).centerCrop().placeholder(R.drawable.loading2).resize(widthPixels, (int) ((float) scaledHeight * (float) widthPixels / (float) width)).into(imagem);
+                    getActivity().runOnUiThread(() -> {
+                        //noinspection SuspiciousNameCombination
+                        Picasso.get().load(imageResource).centerCrop().placeholder(R.drawable.loading2).resize(widthPixels, placeholderHeight).into(imagem);
+
+                        if (alertDialog1.isShowing())
+                            alertDialog1.cancel();
+                    });
 
                 } else {
-                    // createTempFile picks a new unique name on every call, so each load writes a
-                    // separate file.
+                    // createTempFile picks a new unique name on every call; Picasso's callback
+                    // deletes the file once it has been loaded.
                     File file = File.createTempFile("imagemTemp", ".webp", myDir);
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     bitmapFactory.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     byte[] byteArray = stream.toByteArray();
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    fileOutputStream.write(byteArray);
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
+                    try {
+                        fileOutputStream.write(byteArray);
+                        fileOutputStream.flush();
+                    } finally {
+                        fileOutputStream.close();
+                    }
 
                     // After the full decode with options, outHeight and outWidth hold the size of
                     // the sampled bitmap. The view height therefore follows the aspect ratio of
@@ -437,13 +447,25 @@ public class DadosCoisasAquario extends Fragment {
                     int height = options.outHeight;
                     int width2 = options.outWidth;
 
-                    imagem.getLayoutParams().height = (int) ((float) height * (float) widthPixels / (float) width2);
-                    imagem.getLayoutParams().width = widthPixels;
+                    getActivity().runOnUiThread(() -> {
+                        imagem.getLayoutParams().height = (int) ((float) height * (float) widthPixels / (float) width2);
+                        imagem.getLayoutParams().width = widthPixels;
 
-                    Picasso.get().load(Uri.fromFile(file)).centerCrop().placeholder(R.drawable.loading2).resize(widthPixels, (int) ((float) height * (float) widthPixels / (float) width2)).into(imagem);
+                        Picasso.get().load(Uri.fromFile(file)).centerCrop().placeholder(R.drawable.loading2).resize(widthPixels, (int) ((float) height * (float) widthPixels / (float) width2)).into(imagem, new Callback() {
+                            @Override
+                            public void onSuccess() {
+                                file.delete();
+                            }
 
-                    if (alertDialog1.isShowing())
-                        alertDialog1.cancel();
+                            @Override
+                            public void onError(Exception e) {
+                                file.delete();
+                            }
+                        });
+
+                        if (alertDialog1.isShowing())
+                            alertDialog1.cancel();
+                    });
                 }
 
             }catch(Exception e){
@@ -453,7 +475,6 @@ public class DadosCoisasAquario extends Fragment {
                 if( alertDialog1.isShowing())
                     alertDialog1.cancel();
             }
-        });
     }
 
     /**
@@ -540,7 +561,7 @@ public class DadosCoisasAquario extends Fragment {
                             // A stored name is used only for rows of the newer table and only when
                             // it is non-empty. Every other case falls back to the second path
                             // segment.
-                            if (!temp1.equals(null) && !temp1.equals("") && tabelaNova) {
+                            if (temp1 != null && !temp1.equals("") && tabelaNova) {
                                 imageResource = getActivity().getResources().getIdentifier(temp1, "raw", getActivity().getPackageName());
 
                             } else {
@@ -653,9 +674,11 @@ public class DadosCoisasAquario extends Fragment {
 
                             // The width subtracts only one margin. With 1080 and a px of 60 this
                             // is 1020.
-                            slider.getLayoutParams().width = (int) (widthPixels - px);
+                            getActivity().runOnUiThread(() -> {
+                                slider.getLayoutParams().width = (int) (widthPixels - px);
 
-                            slider.getLayoutParams().height = (int) final2;
+                                slider.getLayoutParams().height = (int) final2;
+                            });
                         }
 
                         textSliderView.bundle(new Bundle());
@@ -712,7 +735,8 @@ public class DadosCoisasAquario extends Fragment {
                 e.printStackTrace();
             }
 
-            getActivity().runOnUiThread(()->{
+            final Activity activity = getActivity();
+            if (activity != null) activity.runOnUiThread(()->{
                 slider.setVisibility(View.VISIBLE);
                 if(alertDialog1.isShowing())alertDialog1.cancel();
             });
