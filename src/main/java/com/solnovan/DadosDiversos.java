@@ -36,6 +36,7 @@ public class DadosDiversos extends Fragment {
     int widthPixels = 0;
     ViewGroup containerPai;
     LinearLayout layoutScroll;
+    private File arquivoTemp;
 
     /**
      * Returns the largest power-of-two sample factor that keeps both decoded sides at or above the
@@ -199,9 +200,9 @@ public class DadosDiversos extends Fragment {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             Bitmap teste;
-            teste = BitmapFactory.decodeByteArray(dados2, 0, dados2.length);
-            int imageReturnedHeight = teste.getHeight();
-            int imageReturnedWidth = teste.getWidth();
+            BitmapFactory.decodeByteArray(dados2, 0, dados2.length, options);
+            int imageReturnedHeight = options.outHeight;
+            int imageReturnedWidth = options.outWidth;
             // This is the height at full screen width. Example: 540x360 on a 1080 px screen gives
             // 720.
             float x = ((float) widthPixels / imageReturnedWidth) * imageReturnedHeight;
@@ -216,19 +217,26 @@ public class DadosDiversos extends Fragment {
             }
             if (doSare) {
                 // createTempFile makes the name unique, so every call writes a new file.
+                if (arquivoTemp != null) {
+                    arquivoTemp.delete();
+                }
                 File file = File.createTempFile(
                         "imagemTemp",
                         ".webp",
                         dir
 
                 );
+                arquivoTemp = file;
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 teste.compress(Bitmap.CompressFormat.WEBP, 100, out);
                 byte[] bitmapdata = out.toByteArray();
                 FileOutputStream fos = new FileOutputStream(file);
-                fos.write(bitmapdata);
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(bitmapdata);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 final float scale = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics());
                 int imageReturnedHeight2 = options.outHeight;
                 int imageReturnedWidth2 = options.outWidth;
@@ -248,6 +256,10 @@ public class DadosDiversos extends Fragment {
 
     @Override
     public void onDestroy() {
+        if (arquivoTemp != null) {
+            arquivoTemp.delete();
+            arquivoTemp = null;
+        }
 
         super.onDestroy();
 
