@@ -35,6 +35,7 @@ public class DadosDoencas extends Fragment {
     int widthPixels = 0;
     ViewGroup containerPai;
     LinearLayout layoutScroll;
+    private File ficheiroTemp;
 
     /**
      * Returns the largest power-of-two factor that keeps both decoded sides at or above the
@@ -192,9 +193,9 @@ public class DadosDoencas extends Fragment {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             Bitmap teste;
-            teste = BitmapFactory.decodeByteArray(dados2, 0, dados2.length);
-            int imageReturnedHeight = teste.getHeight();
-            int imageReturnedWidth = teste.getWidth();
+            BitmapFactory.decodeByteArray(dados2, 0, dados2.length, options);
+            int imageReturnedHeight = options.outHeight;
+            int imageReturnedWidth = options.outWidth;
             // This is the image height at full screen width. Example: 600x400 on a 1200 px screen
             // gives 800.
             float x = ((float) widthPixels / imageReturnedWidth) * imageReturnedHeight;
@@ -209,6 +210,9 @@ public class DadosDoencas extends Fragment {
             }
             if (doSare) {
 
+                if (ficheiroTemp != null) {
+                    ficheiroTemp.delete();
+                }
                 // Each call creates a new uniquely named file.
                 File file = File.createTempFile(
                         "imagemTemp",
@@ -216,13 +220,17 @@ public class DadosDoencas extends Fragment {
                         dir
 
                 );
+                ficheiroTemp = file;
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
                 teste.compress(Bitmap.CompressFormat.WEBP, 100, out);
                 byte[] bitmapdata = out.toByteArray();
                 FileOutputStream fos = new FileOutputStream(file);
-                fos.write(bitmapdata);
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(bitmapdata);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 final float scale = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getResources().getDisplayMetrics());
                 int imageReturnedHeight2 = options.outHeight;
                 int imageReturnedWidth2 = options.outWidth;
@@ -242,6 +250,10 @@ public class DadosDoencas extends Fragment {
     @Override
     public void onDestroy() {
 
+        if (ficheiroTemp != null) {
+            ficheiroTemp.delete();
+            ficheiroTemp = null;
+        }
         super.onDestroy();
 
     }
