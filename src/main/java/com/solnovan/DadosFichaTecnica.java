@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.github.clans.fab.FloatingActionButton;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -280,9 +281,9 @@ public class DadosFichaTecnica extends Fragment {
             // Get the dimensions first
             BitmapFactory.Options bmOptions = new BitmapFactory.Options();
             bmOptions.inJustDecodeBounds = true;
-            Bitmap sourceBitmap = BitmapFactory.decodeByteArray(arrayByte, 0, arrayByte.length);
-            int bitmapHeight = sourceBitmap.getHeight();
-            int bitmapWidth = sourceBitmap.getWidth();
+            Bitmap sourceBitmap = BitmapFactory.decodeByteArray(arrayByte, 0, arrayByte.length, bmOptions);
+            int bitmapHeight = bmOptions.outHeight;
+            int bitmapWidth = bmOptions.outWidth;
             // The target height scales the bitmap to screen width, keeping its aspect ratio.
             // Example: a 1080 px wide screen and a 540x720 bitmap give 1080/540*720 = 1440, minus
             // 10 = 1430, with 1070 as the target width.
@@ -311,9 +312,12 @@ public class DadosFichaTecnica extends Fragment {
                 byte[] webpImage = stream.toByteArray();
                 // Write to file
                 FileOutputStream fos = new FileOutputStream(file);
-                fos.write(webpImage);
-                fos.flush();
-                fos.close();
+                try {
+                    fos.write(webpImage);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 final float radius = 20;
                 final float margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radius, getResources().getDisplayMetrics());
                 // These fields hold the size reported by the second decode, which applies
@@ -325,7 +329,17 @@ public class DadosFichaTecnica extends Fragment {
                         .centerCrop()
                         .placeholder(R.drawable.loading2)
                         .resize((int) (widthPixels - (margin * 2)), (int) ((float) imageHeight * ((int) (widthPixels - (margin * 2))) / imageWidth))
-                        .into(Imagem);
+                        .into(Imagem, new Callback() {
+                            @Override
+                            public void onSuccess() {
+                                file.delete();
+                            }
+
+                            @Override
+                            public void onError(Exception e) {
+                                file.delete();
+                            }
+                        });
             } else {
                 carregarImagemInternaApp("nimage", "raw");
             }
