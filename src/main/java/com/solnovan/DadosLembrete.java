@@ -102,6 +102,8 @@ public class DadosLembrete extends Fragment{
                     dados[6]="00"+dados[6];
                 else if(dados[6].length()==3)
                     dados[6]="0"+dados[6];
+                else if(dados[6].length()==1)
+                    dados[6]="000"+dados[6];
                 try {
                     // If the time does not parse, the notification row is left out completely.
                     calendar1.setTime(simpledateformat2.parse(dados[6]));
