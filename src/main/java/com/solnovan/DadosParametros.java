@@ -1,5 +1,6 @@
 package com.solnovan;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Fragment;
@@ -554,8 +555,10 @@ public class DadosParametros extends Fragment {
                 // ratio. With widthPixels 1080, px 60 (density 3) and a 1000x1500 image: (1080 -
                 // 120) / 1000 * 1500 = 1440. px is a float, so the division is not truncated.
                 final float mHeight = (widthPixels - (px * 2)) / myWidth * myHight;
-                slider.getLayoutParams().width = (int) (widthPixels - (px));
-                slider.getLayoutParams().height = (int) (mHeight);
+                getActivity().runOnUiThread(() -> {
+                  slider.getLayoutParams().width = (int) (widthPixels - (px));
+                  slider.getLayoutParams().height = (int) (mHeight);
+                });
               }
             }
 
@@ -618,7 +621,8 @@ public class DadosParametros extends Fragment {
         e.printStackTrace();
       }
 
-      getActivity().runOnUiThread(() -> {
+      final Activity activity = getActivity();
+      if (activity != null) activity.runOnUiThread(() -> {
         slider.setVisibility(View.VISIBLE);
 
         if(alertDialog1.isShowing()){
