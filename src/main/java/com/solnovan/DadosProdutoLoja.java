@@ -258,8 +258,10 @@ public class DadosProdutoLoja extends Fragment {
             func(jArray);
         }catch (IOException|JSONException e){
             e.printStackTrace();
-            Toast.makeText(getActivity(),getString(R.string.erro_ligacao),Toast.LENGTH_LONG).show();
-            myAlertDialog.cancel();
+            getActivity().runOnUiThread(() -> {
+                Toast.makeText(getActivity(),getString(R.string.erro_ligacao),Toast.LENGTH_LONG).show();
+                myAlertDialog.cancel();
+            });
         }
     }
     /**
@@ -300,7 +302,7 @@ public class DadosProdutoLoja extends Fragment {
                 // If there is a discount price, it is shown next to the normal price, which is
                 // struck through. Otherwise the normal price is shown, unless it is empty or "0",
                 // which shows "price on request".
-                if(!jsonObject.getString("preco_desconto").equals("")) {
+                if(!jsonObject.getString("preco_desconto").equals("")&&!jsonObject.getString("preco_desconto").equals("null")) {
                     inflateLayout(jsonObject.getString("preco_normal"), jsonObject.getString("preco_desconto"), getString(R.string.preco), true);
                 }else{
                     if(!jsonObject.getString("preco_normal").equals("")&&!jsonObject.getString("preco_normal").equals("0")) {
