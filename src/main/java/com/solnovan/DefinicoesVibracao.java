@@ -67,10 +67,11 @@ DisplayMetrics metrics = new DisplayMetrics();
 
         valor.setText(vibracao[1]+"/100");
         seek.setProgress(Integer.parseInt(vibracao[1]));
+        progressChanged = seek.getProgress();
         }
 
-        // The listener is attached only after the stored progress is restored, so that restore
-        // never sets progressChanged; it keeps its last static value until the user moves the bar.
+        // The listener is attached only after the stored progress is restored; progressChanged
+        // is set directly from the restored value and then follows the user's moves of the bar.
         seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress,
