@@ -96,7 +96,7 @@ public class Despesas extends Fragment {
 
         // A length of 2 means exactly one aquarium, so it is selected and its expenses are loaded
         // without waiting for the user.
-        if (aquarios.length == 2) {
+        if (aquarios != null && aquarios.length == 2) {
             // Clearing vibrate keeps selections made in code from vibrating through the listener
             // below. Touches still vibrate through spinnerOnTouch.
             vibrate = false;
