@@ -280,7 +280,7 @@ public class EscolherIdioma extends Fragment {
                 source.recycle();
             }
 
-            Bitmap bitmap = Bitmap.createBitmap(size, size, source.getConfig());
+            Bitmap bitmap = Bitmap.createBitmap(size, size, squaredBitmap.getConfig());
 
             Canvas canvas = new Canvas(bitmap);
             Paint paint = new Paint();
@@ -291,7 +291,7 @@ public class EscolherIdioma extends Fragment {
 
             // Corner radius is an eighth of the side, so 400 px gets 50 px.
             float r = size/8f;
-            canvas.drawRoundRect(new RectF(0, 0, source.getWidth(), source.getHeight()), r, r, paint);
+            canvas.drawRoundRect(new RectF(0, 0, size, size), r, r, paint);
 
             // The shader has already drawn into bitmap, so the square copy is no longer needed.
             squaredBitmap.recycle();
