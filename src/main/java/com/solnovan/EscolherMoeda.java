@@ -87,8 +87,8 @@ public class EscolherMoeda extends Fragment {
             for (int i = 0; i < data.length; i += 4) {
                 // An empty name throws here, outside the try.
                 output = removeSpecialCharacteres.funcRemoveSpecialCharacteres(data[i].charAt(0) + "");
-                // Case-sensitive here, so "e" and "E" open separate headers.
-                if (!first.equals(output)){
+                // Case-insensitive here, so "e" and "E" share one header.
+                if (!first.equalsIgnoreCase(output)){
                     indexLetra = 0;
                     first = output;
                     Lista.addView(stickyHeaderFavoritos.stickyHeader(getActivity(), first.toUpperCase()));
