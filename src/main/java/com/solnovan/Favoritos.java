@@ -22,6 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.joooonho.SelectableRoundedImageView;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -200,6 +201,8 @@ public class Favoritos extends Fragment {
 
         } catch (Exception ignored) {
         }
+        // Section threads from an earlier view compare these fields with themselves and end.
+        myThreadPeixesDoce = myThreadInvertsDoce = myThreadPlantas = myThreadPeixesSalgada = myThreadInvertsSalgada = myThreadCorais = null;
 
         //-------------------------------------------- Listas peixes --------------------------------------------//
 
@@ -389,13 +392,19 @@ public class Favoritos extends Fragment {
                     break;
             }
 
-            // This final check queries only the default locale, with no "en" fallback.
+            // This final check queries the default locale, then "en" for any list that is empty.
             String[] aux = baseDados.getAllFavoritos(String.valueOf(Locale.getDefault().toString().toLowerCase()), "Peixes Doce");
             String[] aux2 = baseDados.getAllFavoritos(String.valueOf(Locale.getDefault().toString().toLowerCase()), "Invertebrados Doce");
             String[] aux3 = baseDados.getAllFavoritos(String.valueOf(Locale.getDefault().toString().toLowerCase()), "Plantas");
             String[] aux4 = baseDados.getAllFavoritos(String.valueOf(Locale.getDefault().toString().toLowerCase()), "Peixes Salgada");
             String[] aux5 = baseDados.getAllFavoritos(String.valueOf(Locale.getDefault().toString().toLowerCase()), "Corais");
             String[] aux6 = baseDados.getAllFavoritos(String.valueOf(Locale.getDefault().toString().toLowerCase()), "Invertebrados Salgada");
+            if (aux.length == 0) { aux = baseDados.getAllFavoritos("en", "Peixes Doce"); }
+            if (aux2.length == 0) { aux2 = baseDados.getAllFavoritos("en", "Invertebrados Doce"); }
+            if (aux3.length == 0) { aux3 = baseDados.getAllFavoritos("en", "Plantas"); }
+            if (aux4.length == 0) { aux4 = baseDados.getAllFavoritos("en", "Peixes Salgada"); }
+            if (aux5.length == 0) { aux5 = baseDados.getAllFavoritos("en", "Corais"); }
+            if (aux6.length == 0) { aux6 = baseDados.getAllFavoritos("en", "Invertebrados Salgada"); }
             if (aux.length == 0 &&
                     aux2.length == 0 &&
                     aux3.length == 0 &&
@@ -492,13 +501,13 @@ public class Favoritos extends Fragment {
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
 
-            Bitmap bPreview = BitmapFactory.decodeByteArray(imagemArray, 0, imagemArray.length);
+            Bitmap bPreview = BitmapFactory.decodeByteArray(imagemArray, 0, imagemArray.length, options);
 
             // These feed the requested size: width widthPixels - 10, and height the image height
             // scaled to screen width, minus 10. A 540 × 360 image on a 1080 px screen asks for
             // 1070 × 710.
-            final int height = bPreview.getHeight();
-            final int width = bPreview.getWidth();
+            final int height = options.outHeight;
+            final int width = options.outWidth;
 
             // Decode bitmap with inSampleSize set
             options.inSampleSize = calculateInSampleSize(options, widthPixels - 10, (int) ((float) widthPixels / width * height) - 10);
@@ -519,9 +528,12 @@ public class Favoritos extends Fragment {
             byte[] bitmapdata = bos.toByteArray();
             FileOutputStream fos = new FileOutputStream(tmpAudio);
             // The file is fully written and closed before Picasso is pointed at it.
-            fos.write(bitmapdata);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(bitmapdata);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             getActivity().runOnUiThread(() -> {
 
@@ -533,7 +545,17 @@ public class Favoritos extends Fragment {
                             .centerCrop()
                             .placeholder(R.drawable.loading2)
                             .resize((int) (widthPixels * 0.28), (int) (widthPixels * 0.28)) // tamanho da imagem
-                            .into(Imagem);
+                            .into(Imagem, new Callback() {
+                                @Override
+                                public void onSuccess() {
+                                    tmpAudio.delete();
+                                }
+
+                                @Override
+                                public void onError(Exception e) {
+                                    tmpAudio.delete();
+                                }
+                            });
                 } catch (OutOfMemoryError ignored) {
 
                     int IMGPeixe = getActivity().getResources().getIdentifier("nimage", "raw", getActivity().getPackageName());
@@ -613,7 +635,7 @@ public class Favoritos extends Fragment {
                 @Override
                 public void run() {
 
-                    while (threadPeixesDoce) {
+                    while (threadPeixesDoce && myThreadPeixesDoce == this) {
                         try {
 
                             // Each favourite takes six consecutive strings. Offset 0 is the common
@@ -640,6 +662,7 @@ public class Favoritos extends Fragment {
                                 final LinearLayout nomesGeral2 = (LinearLayout) layout_dados_item_lista.findViewById(R.id.nomes2);
 
                                 getActivity().runOnUiThread(() -> {
+                                    if (myThreadPeixesDoce != this) return;
 
                                     try {
 
@@ -815,7 +838,7 @@ public class Favoritos extends Fragment {
                 @Override
                 public void run() {
 
-                    while (threadInvertsDoce) {
+                    while (threadInvertsDoce && myThreadInvertsDoce == this) {
 
                         try {
 
@@ -836,6 +859,7 @@ public class Favoritos extends Fragment {
                                 final LinearLayout nomesGeral2 = (LinearLayout) layout_dados_item_lista.findViewById(R.id.nomes2);
 
                                 getActivity().runOnUiThread(() -> {
+                                    if (myThreadInvertsDoce != this) return;
 
                                     try {
 
@@ -932,10 +956,10 @@ public class Favoritos extends Fragment {
                             threadInvertsDoce = false;
                             myThreadInvertsDoce.interrupt();
                         }
-                    }
-                    try {
-                        Thread.sleep(20);
-                    } catch (Exception ignored) {
+                        try {
+                            Thread.sleep(20);
+                        } catch (Exception ignored) {
+                        }
                     }
                 }
             };
@@ -961,7 +985,7 @@ public class Favoritos extends Fragment {
                 @Override
                 public void run() {
 
-                    while (threadPlantas) {
+                    while (threadPlantas && myThreadPlantas == this) {
                         try {
 
                             if (indexPlantas < Plantas.length) {
@@ -982,6 +1006,7 @@ public class Favoritos extends Fragment {
                                 final LinearLayout nomesGeral2 = (LinearLayout) layout_dados_item_lista.findViewById(R.id.nomes2);
 
                                 getActivity().runOnUiThread(() -> {
+                                    if (myThreadPlantas != this) return;
 
                                     try {
 
@@ -1076,10 +1101,10 @@ public class Favoritos extends Fragment {
                             threadPlantas = false;
                             myThreadPlantas.interrupt();
                         }
-                    }
-                    try {
-                        Thread.sleep(20);
-                    } catch (Exception ignored) {
+                        try {
+                            Thread.sleep(20);
+                        } catch (Exception ignored) {
+                        }
                     }
                 }
             };
@@ -1105,7 +1130,7 @@ public class Favoritos extends Fragment {
                 @Override
                 public void run() {
 
-                    while (threadPeixesSalgada) {
+                    while (threadPeixesSalgada && myThreadPeixesSalgada == this) {
 
                         try {
 
@@ -1127,6 +1152,7 @@ public class Favoritos extends Fragment {
                                 final LinearLayout nomesGeral2 = (LinearLayout) layout_dados_item_lista.findViewById(R.id.nomes2);
 
                                 getActivity().runOnUiThread(() -> {
+                                    if (myThreadPeixesSalgada != this) return;
 
                                     try {
 
@@ -1229,10 +1255,10 @@ public class Favoritos extends Fragment {
                             threadPeixesSalgada = false;
                             myThreadPeixesSalgada.interrupt();
                         }
-                    }
-                    try {
-                        Thread.sleep(20);
-                    } catch (Exception ignored) {
+                        try {
+                            Thread.sleep(20);
+                        } catch (Exception ignored) {
+                        }
                     }
                 }
             };
@@ -1259,7 +1285,7 @@ public class Favoritos extends Fragment {
                 @Override
                 public void run() {
 
-                    while (threadInvertsSalgada) {
+                    while (threadInvertsSalgada && myThreadInvertsSalgada == this) {
 
                         try {
 
@@ -1281,6 +1307,7 @@ public class Favoritos extends Fragment {
                                 final LinearLayout nomesGeral2 = (LinearLayout) layout_dados_item_lista.findViewById(R.id.nomes2);
 
                                 getActivity().runOnUiThread(() -> {
+                                    if (myThreadInvertsSalgada != this) return;
 
                                     try {
 
@@ -1337,7 +1364,7 @@ public class Favoritos extends Fragment {
                                             }
                                         }
                                     } catch (Exception ignored) {
-                                        if (threadPlantas) {
+                                        if (threadInvertsSalgada) {
                                             setCorais();
                                         }
                                         threadInvertsSalgada = false;
@@ -1375,10 +1402,10 @@ public class Favoritos extends Fragment {
                             threadInvertsSalgada = false;
                             myThreadInvertsSalgada.interrupt();
                         }
-                    }
-                    try {
-                        Thread.sleep(20);
-                    } catch (Exception ignored) {
+                        try {
+                            Thread.sleep(20);
+                        } catch (Exception ignored) {
+                        }
                     }
                 }
             };
@@ -1405,7 +1432,7 @@ public class Favoritos extends Fragment {
                 @Override
                 public void run() {
 
-                    while (threadCorais) {
+                    while (threadCorais && myThreadCorais == this) {
 
                         try {
                             if (indexCorais < Corais.length) {
@@ -1428,6 +1455,7 @@ public class Favoritos extends Fragment {
                                 final SelectableRoundedImageView imagem = (SelectableRoundedImageView) layout_dados_item_lista.findViewById(R.id.imageView4);
 
                                 getActivity().runOnUiThread(() -> {
+                                    if (myThreadCorais != this) return;
 
                                     try {
 
@@ -1492,6 +1520,9 @@ public class Favoritos extends Fragment {
                                         linearLayout3.getLayoutParams().height = (int) dpValue;
                                         linearLayout3.setBackgroundColor(getResources().getColor(android.R.color.white));
 
+                                        if (threadCorais) {
+                                            Lista.addView(linearLayout3);
+                                        }
                                         threadCorais = false;
                                         myThreadCorais.interrupt();
                                     }
@@ -1515,9 +1546,9 @@ public class Favoritos extends Fragment {
 
                             } else if (indexCorais >= Corais.length) {
 
-                                // The index moves past the length before posting, so the next pass
-                                // does not take this branch again. threadCorais is cleared only
-                                // when the UI runnable runs.
+                                // The index moves past the length before posting, and threadCorais
+                                // is cleared here too, so the next pass does not post the spacer
+                                // again.
                                 indexCorais = indexCorais + 6;
 
                                 getActivity().runOnUiThread(() -> {
@@ -1536,12 +1567,12 @@ public class Favoritos extends Fragment {
 
                                 });
 
+                                threadCorais = false;
                                 myThreadCorais.interrupt();
                             }
 
                         } catch (Exception ignored) {
-                            // The same move past the length on the failure path keeps the next
-                            // pass from repeating it before the flag is cleared on the UI thread.
+                            // The failure path also posts the spacer once and ends the loop.
                             indexCorais = indexCorais + 6;
 
                             getActivity().runOnUiThread(() -> {
@@ -1557,12 +1588,13 @@ public class Favoritos extends Fragment {
 
                             });
 
+                            threadCorais = false;
                             myThreadCorais.interrupt();
                         }
-                    }
-                    try {
-                        Thread.sleep(20);
-                    } catch (Exception ignored) {
+                        try {
+                            Thread.sleep(20);
+                        } catch (Exception ignored) {
+                        }
                     }
                 }
             };
