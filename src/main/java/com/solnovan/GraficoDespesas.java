@@ -79,6 +79,7 @@ public class GraficoDespesas extends Fragment implements
 
         // if true, mChart will select value and callback upon tapping a data mChart.
         mChart.setOnChartValueSelectedListener(this);
+        mChart.setOnChartGestureListener(this);
 
         mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
