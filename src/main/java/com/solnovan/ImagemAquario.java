@@ -15,6 +15,7 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class ImagemAquario extends Fragment {
 	int widthPixels = 0;
@@ -50,7 +51,12 @@ public class ImagemAquario extends Fragment {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			// Only the header is read to get the image size, without allocating the bitmap.
 			options.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(ImagePath), null, options);
+			FileInputStream boundsStream = new FileInputStream(ImagePath);
+			BitmapFactory.decodeStream(boundsStream, null, options);
+			try {
+				boundsStream.close();
+			} catch (IOException ignored) {
+			}
 			int imageHeight = options.outHeight;
 			int imageWidth = options.outWidth;
 			// The height is scaled to keep the aspect ratio. On a 1080-pixel width, a 2000×1500
