@@ -30,6 +30,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.joooonho.SelectableRoundedImageView;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -236,7 +237,7 @@ public class Lista extends Fragment {
                     // The worker only inflates row views; all view changes and the advance of
                     // threadIndex happen inside the runnable posted to the UI thread, and the loop
                     // polls every 50 ms.
-                    while (runThread) {
+                    while (runThread && threadLista == this) {
                         if (threadIndex < Dados.length) {
                             try {
                                 final LayoutInflater inflater2 = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -253,6 +254,7 @@ public class Lista extends Fragment {
                                 final LinearLayout layoutNomes2 = view.findViewById(R.id.nomes2);
 
                                 getActivity().runOnUiThread(() -> {
+                                    if (threadLista != this) return;
                                     try {
                                         // A new header is added when the first letter, after
                                         // removeSpecialCharacteres, differs from the previous one
@@ -368,7 +370,7 @@ public class Lista extends Fragment {
                                         runThread = false;
                                         threadLista.interrupt();
                                     }
-                                    if (threadIndex < Dados.length) {
+                                    if (runThread && threadIndex < Dados.length) {
                                         // The image stored in the database wins; without it, a raw
                                         // resource named by the third field of the record is used.
                                         byte[] bytes = baseDados.getImagem2(Integer.parseInt(Dados[threadIndex + 3]));
@@ -388,21 +390,23 @@ public class Lista extends Fragment {
                                     localErro = "tipo=ListaGeral;tipo=lista2";
                                     new errorLog().execute();
                                 }
-                                runThread = false;
-                                threadLista.interrupt();
-                                getActivity().runOnUiThread(() -> myAlertDialog.hide());
+                                if (threadLista == this) runThread = false;
+                                interrupt();
+                                final Activity activity = getActivity();
+                                if (activity != null) activity.runOnUiThread(() -> myAlertDialog.hide());
                             }
                         } else {
                             // End of data: stop the loop and close the loading dialog on the UI
                             // thread.
-                            runThread = false;
-                            threadLista.interrupt();
-                            getActivity().runOnUiThread(() -> myAlertDialog.hide());
+                            if (threadLista == this) runThread = false;
+                            interrupt();
+                            final Activity activity = getActivity();
+                            if (activity != null) activity.runOnUiThread(() -> myAlertDialog.hide());
                         }
-                    }
-                    try {
-                        Thread.sleep(50);
-                    } catch (Exception ignored2) {
+                        try {
+                            Thread.sleep(50);
+                        } catch (Exception ignored2) {
+                        }
                     }
                 }
             };
@@ -477,9 +481,9 @@ public class Lista extends Fragment {
         try {
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            Bitmap bitmapImagem = BitmapFactory.decodeByteArray(imagem, 0, imagem.length);
-            int imageHeight = bitmapImagem.getHeight();
-            int imageWidth = bitmapImagem.getWidth();
+            Bitmap bitmapImagem = BitmapFactory.decodeByteArray(imagem, 0, imagem.length, options);
+            int imageHeight = options.outHeight;
+            int imageWidth = options.outWidth;
             // Height that keeps the aspect ratio at full screen width, e.g. 800x600 on a 1080 px
             // screen gives 1080 / 800 * 600 = 810.
             int altura = (int) ((float) widthPixels / imageWidth * imageHeight);
@@ -504,16 +508,29 @@ public class Lista extends Fragment {
 
             byte[] byteArray = stream.toByteArray();
             FileOutputStream fos = new FileOutputStream(cacheFile);
-            fos.write(byteArray);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(byteArray);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
 
 
 
             getActivity().runOnUiThread(() -> {
                 try {
-                    Picasso.get().load(Uri.fromFile(cacheFile)).centerCrop().placeholder(R.drawable.loading2).resize((int) (widthPixels * 0.28), (int) (widthPixels * 0.28)).into(imagemView);
+                    Picasso.get().load(Uri.fromFile(cacheFile)).centerCrop().placeholder(R.drawable.loading2).resize((int) (widthPixels * 0.28), (int) (widthPixels * 0.28)).into(imagemView, new Callback() {
+                        @Override
+                        public void onSuccess() {
+                            cacheFile.delete();
+                        }
+
+                        @Override
+                        public void onError(Exception e) {
+                            cacheFile.delete();
+                        }
+                    });
                 } catch (OutOfMemoryError e2) {
                     int id2 = getActivity().getResources().getIdentifier("nimage", "raw", getActivity().getPackageName());
                     Picasso.get().load(id2).centerCrop().placeholder(R.drawable.loading2).resize((int) (widthPixels * 0.28), (int) (widthPixels * 0.28)).into(imagemView);
