@@ -1,5 +1,6 @@
 package com.solnovan;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.FragmentManager;
@@ -131,7 +132,16 @@ public class ListaAquarios extends Fragment {
                 // only touched on the UI thread, and threadIndex is read and advanced there too.
                 while (runThread) {
 
-                    getActivity().runOnUiThread(() -> {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        break;
+                    }
+
+                    activity.runOnUiThread(() -> {
+
+                        if (!runThread || getActivity() == null) {
+                            return;
+                        }
 
                         // Indices past the end are ignored; the loop stops once threadIndex equals
                         // the array length.
@@ -343,7 +353,7 @@ public class ListaAquarios extends Fragment {
                 source.recycle();
             }
 
-            Bitmap bitmap = Bitmap.createBitmap(size, size, source.getConfig());
+            Bitmap bitmap = Bitmap.createBitmap(size, size, squaredBitmap.getConfig());
 
             Canvas canvas = new Canvas(bitmap);
             Paint paint = new Paint();
@@ -352,7 +362,7 @@ public class ListaAquarios extends Fragment {
             paint.setAntiAlias(true);
 
             float r = (float) size / 8;
-            canvas.drawRoundRect(new RectF(0, 0, source.getWidth(), source.getHeight()), r, r, paint);
+            canvas.drawRoundRect(new RectF(0, 0, size, size), r, r, paint);
 
             squaredBitmap.recycle();
             return bitmap;
@@ -393,6 +403,10 @@ public class ListaAquarios extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        runThread = false;
+        if (myAlertDialog != null) {
+            myAlertDialog.cancel();
+        }
 
     }
 
