@@ -1,5 +1,6 @@
 package com.solnovan;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
@@ -56,7 +57,7 @@ public class ListaCanaisYoutube extends Fragment {
     DisplayMetrics metrics = new DisplayMetrics();
     String linkImagem = "https://portal.reefhub.example/public/canais_youtube/";
     String linkImagemPaises = "https://portal.reefhub.example/public/paises/";
-    boolean runThread = true;
+    volatile boolean runThread = true;
     float dpValue = 0;
     /**
      * Starts as "0", so the first channel gets a letter header unless its name itself begins with
@@ -110,8 +111,10 @@ public class ListaCanaisYoutube extends Fragment {
             func(myJsonArray);
         } catch (IOException | JSONException e) {
             e.printStackTrace();
-            Toast.makeText(getActivity(), getString(R.string.erro_ligacao), Toast.LENGTH_LONG).show();
-            myAlertDialog.cancel();
+            getActivity().runOnUiThread(() -> {
+                Toast.makeText(getActivity(), getString(R.string.erro_ligacao), Toast.LENGTH_LONG).show();
+                myAlertDialog.cancel();
+            });
         }
         return null;
     }
@@ -126,7 +129,15 @@ public class ListaCanaisYoutube extends Fragment {
         // false and cancel the dialog again.
         final Thread t = new Thread(() -> {
             while (runThread) {
-                getActivity().runOnUiThread(() -> {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    break;
+                }
+                activity.runOnUiThread(() -> {
+                    if (getActivity() == null) {
+                        runThread = false;
+                        return;
+                    }
                     JSONObject myJsonObject;
                     if (threadIndex < myJsonArray.length()) {
                         try {
@@ -308,7 +319,7 @@ public class ListaCanaisYoutube extends Fragment {
                 source.recycle();
             }
 
-            Bitmap bitmap = Bitmap.createBitmap(size, size, source.getConfig());
+            Bitmap bitmap = Bitmap.createBitmap(size, size, squaredBitmap.getConfig());
 
             Canvas canvas = new Canvas(bitmap);
             Paint paint = new Paint();
