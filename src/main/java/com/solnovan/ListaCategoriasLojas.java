@@ -1,5 +1,6 @@
 package com.solnovan;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.FragmentManager;
@@ -38,6 +39,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -195,8 +197,10 @@ public class ListaCategoriasLojas extends Fragment {
 
         } catch (IOException | JSONException e) {
             e.printStackTrace();
-            Toast.makeText(getActivity(), getString(R.string.erro_ligacao), Toast.LENGTH_LONG).show();
-            myAlertDialog.cancel();
+            getActivity().runOnUiThread(() -> {
+                Toast.makeText(getActivity(), getString(R.string.erro_ligacao), Toast.LENGTH_LONG).show();
+                myAlertDialog.cancel();
+            });
         }
         // Always returns null. The parsed array is only used through func.
         return null;
@@ -212,7 +216,12 @@ public class ListaCategoriasLojas extends Fragment {
         // below can run more than once.
         new Thread(() -> {
             while (runThread) {
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null)
+                    break;
+                activity.runOnUiThread(() -> {
+                    if (getActivity() == null)
+                        return;
                     // threadIndex is only read and advanced inside these UI-thread runnables, so
                     // rows are added in array order.
                     if (threadIndex < myJsonArray.length()) {
@@ -229,10 +238,10 @@ public class ListaCategoriasLojas extends Fragment {
 
                             // first starts as "0", so the first row always gets a header unless
                             // its key is "0". A header is added each time the key differs from the
-                            // previous row's, compared without changing case. Grouping only holds
+                            // previous row's, compared ignoring case. Grouping only holds
                             // if the server returns rows ordered by name; otherwise the same
                             // letter gets a header more than once.
-                            if (!first.equals(output)) {
+                            if (!first.equalsIgnoreCase(output)) {
                                 first = output;
                                 indexLetra = 0;
                                 Lista.addView(stickyHeaderFavoritos.stickyHeader(getActivity(), first.toUpperCase()));
@@ -406,7 +415,7 @@ public class ListaCategoriasLojas extends Fragment {
                                 }
                             });
 
-                        } catch (JSONException e) {
+                        } catch (JSONException | StringIndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }
                         threadIndex++;
@@ -428,6 +437,7 @@ public class ListaCategoriasLojas extends Fragment {
 
     @Override
     public void onDestroy() {
+        runThread = false;
         super.onDestroy();
         System.gc();
     }
@@ -450,8 +460,8 @@ public class ListaCategoriasLojas extends Fragment {
                         "action=set" +
                                 "&bd=erros_log" +
                                 "&data=" + new SimpleDateFormat("yyyy-MM.dd HH:mm:ss", Locale.ENGLISH).format(new Date()) +
-                                "&tipo=Google/" + localErro +
-                                "&erro= " + error_log;
+                                "&tipo=Google/" + URLEncoder.encode(localErro, "UTF-8") +
+                                "&erro= " + URLEncoder.encode(error_log, "UTF-8");
 
                 // The body is written before connect(). getOutputStream has already opened the
                 // connection, so connect() then has no further effect.
@@ -491,7 +501,7 @@ public class ListaCategoriasLojas extends Fragment {
                 source.recycle();
             }
 
-            Bitmap bitmap = Bitmap.createBitmap(size, size, source.getConfig());
+            Bitmap bitmap = Bitmap.createBitmap(size, size, squaredBitmap.getConfig());
 
             Canvas canvas = new Canvas(bitmap);
             Paint paint = new Paint();
