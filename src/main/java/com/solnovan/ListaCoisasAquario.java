@@ -1,5 +1,6 @@
 package com.solnovan;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
@@ -53,6 +54,7 @@ public class ListaCoisasAquario extends Fragment {
     Boolean addEspaco = true;
     String[] aquarios = null;
     boolean vibrate = true, runThread = true;
+    volatile Thread mLoadThread;
     /**
      * The header comparison starts from "0", so the first item normally gets a header.
      */
@@ -203,6 +205,7 @@ public class ListaCoisasAquario extends Fragment {
             // These are reset before a new thread starts, so loading begins at the first triple.
             threadIndex = 0;
             runThread = true;
+            if (myAlertDialog != null) myAlertDialog.cancel();
             alertDialog myDialog = new alertDialog();
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setView(myDialog.infoDados(getActivity(), getString(R.string.a_carregar_dados)));
@@ -211,9 +214,12 @@ public class ListaCoisasAquario extends Fragment {
             myAlertDialog = builder.create();
             myAlertDialog.show();
             // adds one item (name, id, ...) to the list on every tick
+            final Activity activity = getActivity();
             Thread mThread = new Thread(() -> {
-                while (runThread) {
-                    getActivity().runOnUiThread(() -> {
+                final Thread self = Thread.currentThread();
+                while (runThread && mLoadThread == self) {
+                    activity.runOnUiThread(() -> {
+                        if (mLoadThread != self) return;
                         if (threadIndex < Outros.length) {
                             try {
                                 output = removeSpecialCharacteres.funcRemoveSpecialCharacteres(
@@ -328,7 +334,7 @@ public class ListaCoisasAquario extends Fragment {
                                         } else {
                                             String nomeImagem = baseDados.getNomeImagem(idBaseDadosImagem[1]);
                                             int resID;
-                                            if ((nomeImagem.equals(null) || nomeImagem.equals("") || !dados)) {
+                                            if ((nomeImagem == null || nomeImagem.equals("") || !dados)) {
                                                 resID = getActivity().getResources().getIdentifier(
                                                         imagemSD1[imagemSD1.length - 1], "raw",
                                                         getActivity().getPackageName());
@@ -413,6 +419,7 @@ public class ListaCoisasAquario extends Fragment {
                     }
                 }
             });
+            mLoadThread = mThread;
             mThread.start();
         } else {
             textoSemDados.setText(getString(R.string.sem_dados_registados));
@@ -647,6 +654,8 @@ public class ListaCoisasAquario extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mLoadThread = null;
+        if (myAlertDialog != null) myAlertDialog.cancel();
         System.gc();
     }
 
