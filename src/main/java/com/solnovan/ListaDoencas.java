@@ -32,6 +32,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.joooonho.SelectableRoundedImageView;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Transformation;
 
@@ -333,12 +334,15 @@ public class ListaDoencas extends Fragment {
                                             
                                             if (resIDplaceHolderSemFoto == 0) {
                                                 
+                                                final int indiceSemImagem = threadIndexImagens;
+                                                Activity actividadeImagem = getActivity();
+                                                actividadeImagem.runOnUiThread(() -> {
                                                 TextView textoSemImagem = (TextView) viewPai.findViewById(R.id.txtSemImagem);
-                                                textoSemImagem.setText(getString(R.string.envienos_imagem));
+                                                textoSemImagem.setText(actividadeImagem.getString(R.string.envienos_imagem));
                                                 // The view id is set to the entry's base index, so
                                                 // the email subject can read the entry's name back
                                                 // from Doencas at that position.
-                                                textoSemImagem.setId(threadIndexImagens);
+                                                textoSemImagem.setId(indiceSemImagem);
                                                 textoSemImagem.setOnClickListener(view5 -> {
                                                 
                                                     ((MainActivity)getActivity()).Vibrar();
@@ -358,6 +362,7 @@ public class ListaDoencas extends Fragment {
                                                         Toast.makeText(getActivity(), R.string.sem_gestor_emails, Toast.LENGTH_SHORT).show();
                                                     }
                                                 });
+                                                });
                                                 
                                             }
 
@@ -373,19 +378,22 @@ public class ListaDoencas extends Fragment {
                                             new errorLog().execute();
                                         }
                                         
-                                        getActivity().runOnUiThread(() -> {
+                                        Activity actividadeErro = getActivity();
+                                        if (actividadeErro != null) {
+                                        actividadeErro.runOnUiThread(() -> {
                                             
                                             int resId;
     
                                             if (flag != 1){ 
-                                                resId = getActivity().getResources().getIdentifier("nimage2", "raw", getActivity().getPackageName());
+                                                resId = actividadeErro.getResources().getIdentifier("nimage2", "raw", actividadeErro.getPackageName());
                                             }else{
-                                                resId = getActivity().getResources().getIdentifier("nimage", "raw", getActivity().getPackageName());
+                                                resId = actividadeErro.getResources().getIdentifier("nimage", "raw", actividadeErro.getPackageName());
                                             }
                                             
                                             Picasso.get().load(resId).centerCrop().placeholder(R.drawable.loading2).resize((int)(widthPixels*.28), (int)(widthPixels*.28)).into(imagem);
                                             
                                         });
+                                        }
                                     }
                                 }
                             }
@@ -422,7 +430,9 @@ public class ListaDoencas extends Fragment {
      */
     public void carregarImagemInternaApp(String nomeImagem, String dir, ImageView ImameGeralView){
 
-        getActivity().runOnUiThread(() -> {
+        Activity actividade = getActivity();
+        if (actividade == null) return;
+        actividade.runOnUiThread(() -> {
 
             try{
 
@@ -539,9 +549,9 @@ public class ListaDoencas extends Fragment {
             
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            Bitmap fullBitmap=BitmapFactory.decodeByteArray(img1, 0, img1.length);
-            int h = fullBitmap.getHeight();
-            int w = fullBitmap.getWidth();
+            BitmapFactory.decodeByteArray(img1, 0, img1.length, options);
+            int h = options.outHeight;
+            int w = options.outWidth;
             
             options.inSampleSize = calculateInSampleSize(options, widthPixels-10, (int)((widthPixels/(float) w)*h)-10);
 
@@ -561,9 +571,12 @@ public class ListaDoencas extends Fragment {
             img.compress(Bitmap.CompressFormat.WEBP, 100, bos);
             byte[] imgTemp = bos.toByteArray();
             FileOutputStream fos = new FileOutputStream(imageTemp);
-            fos.write(imgTemp);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(imgTemp);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             // Picasso's into() has to run on the UI thread, while this method is called from the
             // worker loop.
@@ -571,7 +584,17 @@ public class ListaDoencas extends Fragment {
 
                 try{
 
-                    Picasso.get().load(Uri.fromFile(imageTemp)).centerCrop().placeholder(R.drawable.loading2).resize((int)(widthPixels*.28), (int)(widthPixels*.28)).into(ImameGeralView);
+                    Picasso.get().load(Uri.fromFile(imageTemp)).centerCrop().placeholder(R.drawable.loading2).resize((int)(widthPixels*.28), (int)(widthPixels*.28)).into(ImameGeralView, new Callback() {
+                        @Override
+                        public void onSuccess() {
+                            imageTemp.delete();
+                        }
+
+                        @Override
+                        public void onError(Exception e) {
+                            imageTemp.delete();
+                        }
+                    });
 
                 }catch (OutOfMemoryError e){
                     
@@ -635,7 +658,7 @@ public class ListaDoencas extends Fragment {
                 source.recycle();
             }
 
-            Bitmap bitmap = Bitmap.createBitmap(size, size, source.getConfig());
+            Bitmap bitmap = Bitmap.createBitmap(size, size, squaredBitmap.getConfig());
 
             Canvas canvas = new Canvas(bitmap);
             Paint paint = new Paint();
@@ -645,7 +668,7 @@ public class ListaDoencas extends Fragment {
 
             paint.setAntiAlias(true);
             float r = size/8f;
-            canvas.drawRoundRect(new RectF(0, 0, source.getWidth(), source.getHeight()), r, r, paint);
+            canvas.drawRoundRect(new RectF(0, 0, size, size), r, r, paint);
 
             squaredBitmap.recycle();
             return bitmap;
