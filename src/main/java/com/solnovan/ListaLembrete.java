@@ -1,5 +1,6 @@
 package com.solnovan;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
@@ -34,7 +35,7 @@ public class ListaLembrete extends Fragment {
     DisplayMetrics metrics = new DisplayMetrics();
     ViewGroup container1; //Vai buscar o container da view
     boolean addEspaco = true; //Permite adicionar espaço no fim
-    boolean runThread = true; //Verifica se está ou não a correr a trhead
+    volatile boolean runThread = true; //Verifica se está ou não a correr a trhead
     /**
      * Flat array read in pairs: Dados[i] is the name shown, and Dados[i + 1] is the reminder id,
      * which the click handler parses as an int.
@@ -115,14 +116,19 @@ public class ListaLembrete extends Fragment {
                 // one by one. For example, 10 reminders (20 entries) take 10 passes plus a final
                 // one that closes the dialog and stops the loop.
                 while (runThread) {
-                    getActivity().runOnUiThread(() -> {
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        break;
+                    }
+                    activity.runOnUiThread(() -> {
                         if (threadIndex < Dados.length) {
 
                             // Any exception while building a row only skips that row; threadIndex
                             // still advances by 2 below, so one bad entry cannot stall the loop.
                             try {
                                 // Obter a primeira letra do nome atual
-                                output = removeSpecialCharacteres.funcRemoveSpecialCharacteres("" + Dados[threadIndex].trim().charAt(0));
+                                String nomeAtual = Dados[threadIndex].trim();
+                                output = nomeAtual.isEmpty() ? "-" : removeSpecialCharacteres.funcRemoveSpecialCharacteres("" + nomeAtual.charAt(0));
 
 
                                 // Fazer a comparação do nome atual com anterior para saber se vamos precisar de  uma nova letra em cima ou não
@@ -302,6 +308,9 @@ public class ListaLembrete extends Fragment {
                             //Incrementar o índice da thread
                             threadIndex = threadIndex + 2;
                         } else {
+                            if (!runThread) {
+                                return;
+                            }
 
                             //Parar a thread
                             runThread = false;
@@ -361,5 +370,8 @@ public class ListaLembrete extends Fragment {
         // Clearing the flag makes the loader exit after its current pass instead of posting rows
         // to a destroyed fragment.
         runThread = false;
+        if (myAlertDialog != null) {
+            myAlertDialog.cancel();
+        }
     }
 }
