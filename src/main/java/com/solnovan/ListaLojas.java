@@ -1,5 +1,6 @@
 package com.solnovan;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Fragment;
@@ -250,8 +251,10 @@ public class ListaLojas extends Fragment {
             func(jsonarray);
         } catch (IOException | JSONException e) {
             e.printStackTrace();
-            Toast.makeText(getActivity(), getString(R.string.erro_ligacao), Toast.LENGTH_LONG).show();
-            myAlertDialog.cancel();
+            getActivity().runOnUiThread(() -> {
+                Toast.makeText(getActivity(), getString(R.string.erro_ligacao), Toast.LENGTH_LONG).show();
+                myAlertDialog.cancel();
+            });
         }
         return null;
     }
@@ -268,7 +271,10 @@ public class ListaLojas extends Fragment {
         new Thread(() -> {
             // Adiciona uma loja de cada vez na UI thread, a cada 20 ms
             while (runThread) {
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) break;
+                activity.runOnUiThread(() -> {
+                    if (!runThread) return;
                     if (threadIndex < myJsonArray.length()) {
                         try {
                             // Every key read here must exist, or getString throws and the rest of
@@ -395,7 +401,7 @@ public class ListaLojas extends Fragment {
                                 fragmentTransaction.commit();
                             });
 
-                        } catch (JSONException e2) {
+                        } catch (JSONException | StringIndexOutOfBoundsException e2) {
                             e2.printStackTrace();
                         }
                         // Advances even when a JSONException dropped the row, so one bad entry
@@ -487,6 +493,7 @@ public class ListaLojas extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        runThread = false;
         // Only a request; the runtime may ignore it.
         System.gc();
     }
@@ -511,7 +518,7 @@ public class ListaLojas extends Fragment {
                 source.recycle();
             }
 
-            Bitmap bitmap = Bitmap.createBitmap(size, size, source.getConfig());
+            Bitmap bitmap = Bitmap.createBitmap(size, size, squaredBitmap.getConfig());
 
             Canvas canvas = new Canvas(bitmap);
             Paint paint = new Paint();
@@ -520,7 +527,7 @@ public class ListaLojas extends Fragment {
             paint.setAntiAlias(true);
 
             float r = size / 8f;
-            canvas.drawRoundRect(new RectF(0, 0, source.getWidth(), source.getHeight()), r, r, paint);
+            canvas.drawRoundRect(new RectF(0, 0, size, size), r, r, paint);
 
             squaredBitmap.recycle();
             return bitmap;
