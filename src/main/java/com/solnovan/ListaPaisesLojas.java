@@ -1,5 +1,6 @@
 package com.solnovan;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
@@ -37,6 +38,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -205,15 +207,23 @@ public class ListaPaisesLojas extends Fragment {
         }
         catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(getActivity(), getString(R.string.erro_ligacao),
-                    Toast.LENGTH_LONG).show();
-            myAlertDialog.cancel();
+            getActivity().runOnUiThread(new Runnable() {
+                public void run() {
+                    Toast.makeText(getActivity(), getString(R.string.erro_ligacao),
+                            Toast.LENGTH_LONG).show();
+                    myAlertDialog.cancel();
+                }
+            });
         }
         catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(getActivity(), getString(R.string.erro_ligacao),
-                    Toast.LENGTH_LONG).show();
-            myAlertDialog.cancel();
+            getActivity().runOnUiThread(new Runnable() {
+                public void run() {
+                    Toast.makeText(getActivity(), getString(R.string.erro_ligacao),
+                            Toast.LENGTH_LONG).show();
+                    myAlertDialog.cancel();
+                }
+            });
         }
         return null;
     }
@@ -234,8 +244,15 @@ public class ListaPaisesLojas extends Fragment {
                 // UI thread. Rows therefore appear one by one, about every 20 ms, until the
                 // runnable finds threadIndex past the end and clears runThread.
                 while (runThread) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        break;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         public void run() {
+                                    if (getActivity() == null) {
+                                        return;
+                                    }
 
                                     //ciclo
                                     if (threadIndex < myJsonArray.length()) {
@@ -400,7 +417,7 @@ public class ListaPaisesLojas extends Fragment {
                                                     });
 
                                             }
-                                            catch (JSONException e) {
+                                            catch (JSONException | StringIndexOutOfBoundsException e) {
                                                 e.printStackTrace();
                                             }
 
@@ -435,7 +452,7 @@ public class ListaPaisesLojas extends Fragment {
             int minW = Math.min(source.getWidth(), source.getHeight());
             Bitmap output = Bitmap.createBitmap(source, (source.getWidth() - minW) / 2, (source.getHeight() - minW) / 2, minW, minW);
             if (output != source) {source.recycle();}
-            final Bitmap rounded = Bitmap.createBitmap(minW, minW, source.getConfig());
+            final Bitmap rounded = Bitmap.createBitmap(minW, minW, output.getConfig());
             final Canvas canvas = new Canvas(rounded);
 
             final Paint paint = new Paint();
@@ -444,7 +461,7 @@ public class ListaPaisesLojas extends Fragment {
             paint.setAntiAlias(true);
 
             float r = minW / 8.0F;
-            canvas.drawRoundRect(new RectF(0, 0, source.getWidth(), source.getHeight()), r, r, paint);
+            canvas.drawRoundRect(new RectF(0, 0, minW, minW), r, r, paint);
 
             output.recycle();
             return rounded;
@@ -481,7 +498,7 @@ public class ListaPaisesLojas extends Fragment {
 
                 // The body is form-style text holding the date, the error type and the logged
                 // error.
-                String message = "action=set&bd=erros_log&data="+date+"&tipo=Google/"+localErro+"&erro= " + error_log;
+                String message = "action=set&bd=erros_log&data="+date+"&tipo=Google/"+URLEncoder.encode(localErro, "UTF-8")+"&erro= " + URLEncoder.encode(error_log, "UTF-8");
                 writer.write(message);
 
                 writer.flush();
@@ -522,6 +539,7 @@ public class ListaPaisesLojas extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        runThread = false;
         System.gc();
     }
 }
