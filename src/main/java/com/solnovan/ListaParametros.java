@@ -1,5 +1,6 @@
 package com.solnovan;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
@@ -41,7 +42,7 @@ public class ListaParametros extends Fragment {
     int threadIndex = 0;
     DisplayMetrics metrics = new DisplayMetrics();
     String[] Parametros = null;
-    boolean runThread= true;
+    volatile boolean runThread= true;
     boolean vibrate = true;
     /**
      * These static fields outlive the fragment instance. Other classes read them through the
@@ -241,10 +242,17 @@ public class ListaParametros extends Fragment {
             new Thread((new Runnable() {
                 public void run() {
                     while (runThread) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            break;
+                        }
+                        activity.runOnUiThread(new Runnable() {
 
                             @Override
                             public void run() {
+                                if (getActivity() == null) {
+                                    return;
+                                }
                                 // threadIndex is changed only on the UI thread, one triple per
                                 // posted run. Runs posted after the stop land past the end, fall
                                 // through both branches and only advance the index.
@@ -476,7 +484,10 @@ public class ListaParametros extends Fragment {
 
     @Override
     public void onDestroy() {
-
+        runThread = false;
+        if (myAlertDialog != null) {
+            myAlertDialog.dismiss();
+        }
         super.onDestroy();
     }
 }
