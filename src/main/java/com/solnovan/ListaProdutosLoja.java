@@ -1,5 +1,6 @@
 package com.solnovan;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.app.FragmentTransaction;
@@ -186,8 +187,10 @@ public class ListaProdutosLoja extends Fragment {
             return null;
         } catch (IOException | JSONException ex) {
             ex.printStackTrace();
-            Toast.makeText(getActivity(), getString(R.string.erro_ligacao), Toast.LENGTH_LONG).show();
-            myAlertDialog.cancel();
+            getActivity().runOnUiThread(() -> {
+                Toast.makeText(getActivity(), getString(R.string.erro_ligacao), Toast.LENGTH_LONG).show();
+                myAlertDialog.cancel();
+            });
         }
         return null;
     }
@@ -202,7 +205,10 @@ public class ListaProdutosLoja extends Fragment {
         dpValue = Math.round(getActivity().getResources().getDisplayMetrics().density * 20);
         new Thread(() ->  {
             while (runThread) {
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) break;
+                activity.runOnUiThread(() -> {
+                    if (getActivity() == null) return;
                     // Runnables posted after the last item only reach the else branch, which stops
                     // the loop and cancels the dialog again.
                     if(threadIndex < myJsonArray.length()) {
@@ -302,7 +308,7 @@ public class ListaProdutosLoja extends Fragment {
                             // A non-empty preco_desconto shows the normal price struck through,
                             // followed by the discount price. If both prices are empty, the price
                             // is shown as available on request.
-                            if(!obj.getString("preco_desconto").equals("")) { // COM DESCONTO
+                            if(!obj.getString("preco_desconto").equals("")&&!obj.getString("preco_desconto").equals("null")) { // COM DESCONTO
                                 nomeCientifico.setText("( "+obj.getString("preco_normal"));
                                 nomeCientifico.setPaintFlags(nomeCientifico.getPaintFlags()| Paint.STRIKE_THRU_TEXT_FLAG);
                                 nomeCientifico2.setText("   "+obj.getString("preco_desconto")+" )");
@@ -346,7 +352,7 @@ public class ListaProdutosLoja extends Fragment {
                                 fragmentTransaction2.commit();
                             });
 
-                        } catch (JSONException e) {
+                        } catch (JSONException | StringIndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }
                         // The index advances even when an item's JSON fails, so a bad entry is
@@ -386,7 +392,7 @@ public class ListaProdutosLoja extends Fragment {
                 source.recycle();
             }
 
-            Bitmap bitmap = Bitmap.createBitmap(size, size, source.getConfig());
+            Bitmap bitmap = Bitmap.createBitmap(size, size, squaredBitmap.getConfig());
 
             Canvas canvas = new Canvas(bitmap);
             Paint paint = new Paint();
@@ -395,7 +401,7 @@ public class ListaProdutosLoja extends Fragment {
             paint.setAntiAlias(true);
 
             float r = size/8f;
-            canvas.drawRoundRect(new RectF(0, 0, source.getWidth(), source.getHeight()), r, r, paint);
+            canvas.drawRoundRect(new RectF(0, 0, size, size), r, r, paint);
 
             squaredBitmap.recycle();
             return bitmap;
