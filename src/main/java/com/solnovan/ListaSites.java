@@ -1,5 +1,6 @@
 package com.solnovan;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Context;
@@ -36,6 +37,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -146,17 +148,25 @@ public class ListaSites extends Fragment {
 
             e.printStackTrace();
 
-            Toast.makeText(getActivity(), getString(R.string.erro_ligacao), Toast.LENGTH_LONG).show();
+            getActivity().runOnUiThread(() -> {
 
-            myAlertDialog.cancel();
+                Toast.makeText(getActivity(), getString(R.string.erro_ligacao), Toast.LENGTH_LONG).show();
+
+                myAlertDialog.cancel();
+
+            });
 
         } catch (JSONException e) {
 
             e.printStackTrace();
 
-            Toast.makeText(getActivity(), getString(R.string.erro_ligacao), Toast.LENGTH_LONG).show();
+            getActivity().runOnUiThread(() -> {
 
-            myAlertDialog.cancel();
+                Toast.makeText(getActivity(), getString(R.string.erro_ligacao), Toast.LENGTH_LONG).show();
+
+                myAlertDialog.cancel();
+
+            });
 
         }
 
@@ -181,7 +191,13 @@ public class ListaSites extends Fragment {
             // queued first. The bounds check below turns them into another dialog cancel only.
             while (runThread) {
 
-                getActivity().runOnUiThread(() -> {
+                final Activity activity = getActivity();
+
+                if (activity == null) break;
+
+                activity.runOnUiThread(() -> {
+
+                    if (getActivity() == null) return;
 
                     if(threadIndex < myJsonArray.length()){
 
@@ -507,7 +523,7 @@ public class ListaSites extends Fragment {
 
             }
 
-            Bitmap bitmap = Bitmap.createBitmap(size, size, source.getConfig());
+            Bitmap bitmap = Bitmap.createBitmap(size, size, squaredBitmap.getConfig());
 
             Canvas canvas = new Canvas(bitmap);
 
@@ -521,7 +537,7 @@ public class ListaSites extends Fragment {
 
             float r = size / 8f;
 
-            canvas.drawRoundRect(new RectF(0,0, source.getWidth(), source.getHeight()), r, r, paint);
+            canvas.drawRoundRect(new RectF(0,0, size, size), r, r, paint);
 
             squaredBitmap.recycle();
 
@@ -566,10 +582,10 @@ public class ListaSites extends Fragment {
                 Date now = new Date();
                 String strDate = sdfDate.format(now);
 
-                // The fields are joined as a raw form body. tipo becomes, for example,
+                // The fields are joined as a form body with encoded values. tipo becomes, for example,
                 // "Google/tipo=receberListaLojasOnline".
-                String params = "action=set"+"&bd="+"erros_log"+"&data="+ strDate+"&tipo="+"Google"+"/" +localErro+"&erro="
-                        + " "+error_log;
+                String params = "action=set"+"&bd="+"erros_log"+"&data="+ strDate+"&tipo="+"Google"+"/" +URLEncoder.encode(localErro, "UTF-8")+"&erro="
+                        + " "+URLEncoder.encode(error_log, "UTF-8");
 
                 writer.write(params);
 
