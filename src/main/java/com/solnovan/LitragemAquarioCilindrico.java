@@ -1,5 +1,6 @@
 package com.solnovan;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.graphics.Color;
@@ -35,7 +36,8 @@ public class LitragemAquarioCilindrico extends Fragment {
     String[] unidadeMedidaSelecionada;
     int widthPixels=0;
     DisplayMetrics metrics = new DisplayMetrics();
-    boolean runThread=true;
+    volatile boolean runThread=true;
+    volatile Thread threadCalcular;
     Boolean addEspaco=true;
 
     @SuppressWarnings("ConstantConditions")
@@ -78,13 +80,17 @@ public class LitragemAquarioCilindrico extends Fragment {
 
         }
 
-        // Runs until onDestroy clears runThread.
-        new Thread(new Runnable() {
+        // Runs until onDestroy clears runThread or a newer view starts its own thread.
+        threadCalcular = new Thread(new Runnable() {
             public void run() {
 
-                while (runThread) {
+                while (runThread && Thread.currentThread() == threadCalcular) {
 
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        break;
+                    }
+                    activity.runOnUiThread(new Runnable() {
 
                         public void run() {
 
@@ -108,7 +114,8 @@ public class LitragemAquarioCilindrico extends Fragment {
 
             }
 
-        }).start();
+        });
+        threadCalcular.start();
 
         return rootView;
 
