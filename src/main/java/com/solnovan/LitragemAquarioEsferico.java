@@ -1,5 +1,6 @@
 package com.solnovan;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.graphics.Color;
@@ -31,7 +32,8 @@ public class LitragemAquarioEsferico extends Fragment {
     String[] unidadeMedidaSelecionada;
     int widthPixels = 0;
     DisplayMetrics metrics = new DisplayMetrics();
-    boolean runThread = true;
+    volatile boolean runThread = true;
+    volatile Thread pollingThread;
 
 
     @Override
@@ -55,13 +57,18 @@ public class LitragemAquarioEsferico extends Fragment {
         }
         // Started only after both inflateLayout calls, so every slot of textViewArray is filled
         // before functionCalcular first reads it. The result is recomputed every 50 ms whether or
-        // not the input changed, and the loop ends only once onDestroy clears runThread.
+        // not the input changed, and the loop ends once onDestroy clears runThread or this thread
+        // is no longer the current pollingThread.
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while(runThread) {
+                while(runThread && pollingThread == Thread.currentThread()) {
                     /*Runs the method in the main thread*/
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        break;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         public void run() {
                             functionCalcular();
                         }
@@ -76,6 +83,7 @@ public class LitragemAquarioEsferico extends Fragment {
             }
         });
         /*Begins the thread*/
+        pollingThread = thread;
         thread.start();
         return rootView;
     }
@@ -154,6 +162,12 @@ public class LitragemAquarioEsferico extends Fragment {
             textViewArray[1].setText("");
         }
     }
+    @Override
+    public void onDestroyView(){
+        pollingThread = null;
+        super.onDestroyView();
+    }
+
     @Override
     public void onDestroy(){
         // Cleared before super so the polling loop exits after its current sleep.
