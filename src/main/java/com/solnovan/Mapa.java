@@ -284,9 +284,9 @@ public class Mapa extends Fragment implements GoogleMap.OnMarkerClickListener,On
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // hide() keeps the dialog object, so the permission branch in onMapReady can call hide on
-        // it again.
-        alertDialog.hide();
+        // dismiss() releases the window; the permission branch in onMapReady may still call hide on
+        // it safely.
+        alertDialog.dismiss();
     });
   }
 
@@ -312,8 +312,9 @@ public class Mapa extends Fragment implements GoogleMap.OnMarkerClickListener,On
 
           Toast.makeText(getActivity(), getString(R.string.sem_permissoes_localizacao), Toast.LENGTH_LONG).show();
           alertDialog.hide();
-          // Returning here skips the marker click listener. Taps then select nothing, and every
-          // button shows the select-point message.
+          // Returning here skips the location layer, so the marker click listener is set here too
+          // and taps still select a store.
+          myGoogleMap.setOnMarkerClickListener(this);
           return;
       }
 
@@ -370,9 +371,9 @@ public class Mapa extends Fragment implements GoogleMap.OnMarkerClickListener,On
       } catch (Exception ex) {
       }
       latLng = pino.getPosition();
-      // The title is "<label>: <name>". Removing the label leaves a leading ": " before the store
+      // The title is "<label>: <name>". Removing the label and its separator leaves the store
       // name.
-      nomeLoja=pino.getTitle().replace(getString(R.string.nome), "");
+      nomeLoja=pino.getTitle().replace(getString(R.string.nome) + ": ", "");
       return true;
   }
 
