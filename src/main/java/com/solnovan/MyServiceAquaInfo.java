@@ -27,25 +27,29 @@ public class MyServiceAquaInfo extends Service {
   boolean stopReset=false;
   public static boolean serviceRuning;
   private final Handler handler = new Handler();
+  private Thread pollThread;
 
   @Override
   public void onCreate() {
     mNM = (NotificationManager)getSystemService(NOTIFICATION_SERVICE);
     serviceRuning=true;
     // verificar os lembretes a cada 30 segundos
-    new Thread(() -> {
-        while (true) {
+    pollThread = new Thread(() -> {
+        while (!Thread.currentThread().isInterrupted()) {
             handler.post(() -> {
                 func();
             });
             try {
                 Thread.sleep(30000);
+            } catch (InterruptedException e) {
+                return;
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
         }
-    }).start();
+    });
+    pollThread.start();
   }
 
 
@@ -90,8 +94,13 @@ public class MyServiceAquaInfo extends Service {
 
     String[] dados2=dados.SaberDadosLembreteService(datadeHoje);
     //RESETAR LEMBRETES
-    if(horaSegundos==30000){
-      dados.ResetLembrete();
+    if(hora==300){
+      if(!stopReset){
+        dados.ResetLembrete();
+        stopReset=true;
+      }
+    }else{
+      stopReset=false;
     }
     if(dados2!=null){
       // Six fields per reminder: text, next date (yyyyMMdd), interval count, unit (Dias, Semanas
@@ -155,6 +164,10 @@ public class MyServiceAquaInfo extends Service {
 
   @Override
   public void onDestroy() {
+    if (pollThread != null) {
+      pollThread.interrupt();
+    }
+    handler.removeCallbacksAndMessages(null);
     super.onDestroy();
   }
 }
