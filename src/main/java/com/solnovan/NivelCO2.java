@@ -1,5 +1,6 @@
 package com.solnovan;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.graphics.Color;
@@ -73,7 +74,7 @@ public class NivelCO2 extends Fragment {
     /**
      * The polling thread reads this flag and onDestroy clears it.
      */
-    boolean runThread = true;
+    volatile boolean runThread = true;
     Boolean vibrate = false;
 
 
@@ -159,7 +160,11 @@ public class NivelCO2 extends Fragment {
             while (runThread) {
                 // functionCalcular touches views, so it must run on the UI thread rather than on
                 // this background thread.
-                getActivity().runOnUiThread(this::functionCalcular);
+                Activity activity = getActivity();
+                if (activity == null) {
+                    break;
+                }
+                activity.runOnUiThread(this::functionCalcular);
                 try {
                     Thread.sleep(50);
                 } catch (Exception e) {
@@ -243,12 +248,14 @@ public class NivelCO2 extends Fragment {
         mainLayout.setBackground(gradientDrawable);
         cardView.setAdapter(categories);
         cardView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            private boolean vibrarEste = false;
+
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // vibrate starts false, so the first selection callback from either spinner (the
-                // one delivered when the spinner is first laid out) does not vibrate. Every later
-                // selection does vibrate.
-                if (vibrate) {
+                // vibrarEste starts false for each spinner, so the first selection callback of
+                // each spinner (the one delivered when it is first laid out) does not vibrate.
+                // Every later selection does vibrate.
+                if (vibrarEste) {
                     ((MainActivity) getActivity()).Vibrar();
                 }
                 if (arrayPosition == 0) {
@@ -256,7 +263,7 @@ public class NivelCO2 extends Fragment {
                 } else {
                     positionKH = position;
                 }
-                vibrate = true;
+                vibrarEste = true;
             }
 
             @Override
