@@ -1,5 +1,6 @@
 package com.solnovan;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Context;
@@ -26,6 +27,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -223,7 +225,16 @@ public class Parcerias extends Fragment {
         // last entry take the else branch again, so cancel can run more than once.
         new Thread(() -> {
             while (runThread) {
-                getActivity().runOnUiThread(() -> {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    runThread = false;
+                    break;
+                }
+                activity.runOnUiThread(() -> {
+                    if (getActivity() == null) {
+                        runThread = false;
+                        return;
+                    }
                     if (threadIndex < myJsonArray.length()) {
                         try {
                             JSONObject jsonFilho = (JSONObject) myJsonArray.get(threadIndex);
@@ -335,7 +346,7 @@ public class Parcerias extends Fragment {
                 // digits ASCII whatever the device locale.
                 String date = new SimpleDateFormat("yyyy-MM.dd HH:mm:ss", Locale.ENGLISH).format(new Date());
                 // tipo becomes "Google/" plus localErro, e.g. "Google/tipo=Parcerias".
-                writer.write("action=set&bd=erros_log&data=" + date + "&tipo=Google/"+ localErro + "&erro= " + error_log);
+                writer.write("action=set&bd=erros_log&data=" + date + "&tipo=Google/"+ URLEncoder.encode(localErro, "UTF-8") + "&erro= " + URLEncoder.encode(error_log, "UTF-8"));
 
                 writer.flush();
                 writer.close();
