@@ -40,6 +40,7 @@ import android.widget.TextView;
 import com.emilsjolander.components.StickyScrollViewItems.StickyScrollView;
 import com.github.clans.fab.FloatingActionButton;
 import com.joooonho.SelectableRoundedImageView;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Transformation;
 
@@ -360,10 +361,11 @@ public class PesquisaRapida extends Fragment {
                 @Override
                 public void run() {
 
-                    while (runThread && Dados != null) {
+                    String[] dadosAtuais;
+                    while (runThread && (dadosAtuais = Dados) != null) {
 
 
-                        if(threadIndex < Dados.length){
+                        if(threadIndex < dadosAtuais.length){
 
                             LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -387,7 +389,7 @@ public class PesquisaRapida extends Fragment {
                                     // that normalised letter.
                                     output = removeSpecialCharacteres.funcRemoveSpecialCharacteres("" + Dados[threadIndex].charAt(0));
 
-                                    if (!first.equals(output)) {
+                                    if (!first.equalsIgnoreCase(output)) {
                                         first = output;
                                         indexLetra=0;
 
@@ -533,7 +535,7 @@ public class PesquisaRapida extends Fragment {
 
                             });
 
-                        }else if(threadIndex == Dados.length){
+                        }else if(threadIndex == dadosAtuais.length){
                             runThread=false;
                             threadLista.interrupt();
                             getActivity().runOnUiThread(() -> {
@@ -633,9 +635,9 @@ public class PesquisaRapida extends Fragment {
             File fileTemp;
             final BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            Bitmap bm = BitmapFactory.decodeByteArray(imagemArray, 0, imagemArray.length);
-            int imageHeight = bm.getHeight();
-            int imageWidth = bm.getWidth();
+            Bitmap bm = BitmapFactory.decodeByteArray(imagemArray, 0, imagemArray.length, options);
+            int imageHeight = options.outHeight;
+            int imageWidth = options.outWidth;
             // The height that keeps the aspect ratio at full screen width. Example: 1080 px screen
             // and a 540×360 image → (1080/540)×360 = 720.
             int heightRatio = (int)(((float)widthPixels / (float)imageWidth) * (float) imageHeight);
@@ -656,15 +658,25 @@ public class PesquisaRapida extends Fragment {
             bitmap_finalTemp.compress(Bitmap.CompressFormat.WEBP, 100, bos);
             byte[] bitmapdata = bos.toByteArray();
             FileOutputStream outStream = new FileOutputStream(fileTemp);
-            outStream.write(bitmapdata);
-            outStream.flush();
-            outStream.close();
+            try {
+                outStream.write(bitmapdata);
+                outStream.flush();
+            } finally {
+                outStream.close();
+            }
 
 
              getActivity().runOnUiThread(() -> {
                 try {
-                    Picasso.get().load(Uri.fromFile(fileTemp)).centerCrop().placeholder(R.drawable.loading2).resize((int)(widthPixels*0.28), (int)(widthPixels*0.28)).into(Imagem);
+                    Picasso.get().load(Uri.fromFile(fileTemp)).centerCrop().placeholder(R.drawable.loading2).resize((int)(widthPixels*0.28), (int)(widthPixels*0.28)).into(Imagem, new Callback() {
+                        @Override
+                        public void onSuccess() { fileTemp.delete(); }
+
+                        @Override
+                        public void onError(Exception e) { fileTemp.delete(); }
+                    });
                 }catch (OutOfMemoryError e){
+                    fileTemp.delete();
                     int Id =getActivity().getResources().getIdentifier("nimage", "raw", getActivity().getPackageName());
                     Picasso.get().load(Id).centerCrop().placeholder(R.drawable.loading2).resize((int)(widthPixels*0.28), (int)(widthPixels*0.28)) .into(Imagem);
                 }
@@ -695,6 +707,8 @@ public class PesquisaRapida extends Fragment {
 
     @Override
     public void onDestroy() {
+        runThread = false;
+        if (threadLista != null) threadLista.interrupt();
         super.onDestroy();
         System.gc();
     }
@@ -717,7 +731,7 @@ public class PesquisaRapida extends Fragment {
                 source.recycle();
             }
 
-            Bitmap bitmap = Bitmap.createBitmap(size, size, source.getConfig());
+            Bitmap bitmap = Bitmap.createBitmap(size, size, squaredBitmap.getConfig());
 
             Canvas canvas = new Canvas(bitmap);
             Paint paint = new Paint();
@@ -727,7 +741,7 @@ public class PesquisaRapida extends Fragment {
             paint.setAntiAlias(true);
 
             float r = size / 8f;
-            canvas.drawRoundRect(new RectF(0, 0,source.getWidth(),source.getHeight()), r, r, paint);
+            canvas.drawRoundRect(new RectF(0, 0,size,size), r, r, paint);
 
             squaredBitmap.recycle();
             return bitmap;
