@@ -1,5 +1,6 @@
 package com.solnovan;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.graphics.Color;
@@ -72,13 +73,17 @@ public class QuantidadeAguaTrcoar extends Fragment {
         }
 
         // Recomputes every 50 ms on the UI thread instead of reacting to text changes. Stops once
-        // onDestroy clears runThread.
+        // the view is destroyed or onDestroy clears runThread.
         Thread thread = new Thread(new Runnable() {
 
             @Override
             public void run() {
-                while (runThread) {
-                    getActivity().runOnUiThread(new Runnable() {
+                while (runThread && pollingThread == Thread.currentThread()) {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        break;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             functionCalcular();
@@ -96,6 +101,7 @@ public class QuantidadeAguaTrcoar extends Fragment {
             }
 
         });
+        pollingThread = thread;
         thread.start();
 
         return view;
@@ -199,6 +205,7 @@ public class QuantidadeAguaTrcoar extends Fragment {
                         textViewArray[2].setText("");
                     }
                 } catch (Exception e) {
+                    textViewArray[2].setText("");
                 }
             } else {
                 textViewArray[2].setText("");
@@ -208,7 +215,14 @@ public class QuantidadeAguaTrcoar extends Fragment {
         }
     }
 
-    boolean runThread = true;
+    volatile boolean runThread = true;
+    volatile Thread pollingThread;
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        pollingThread = null;
+    }
 
     @Override
     public void onDestroy() {
