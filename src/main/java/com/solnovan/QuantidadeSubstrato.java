@@ -68,7 +68,8 @@ public class QuantidadeSubstrato extends Fragment {
         Thread thread = new Thread(() -> {
 
             while (runThread){
-                getActivity().runOnUiThread(() -> functionCalcular());
+                android.app.Activity activity = getActivity();
+                if (activity != null) activity.runOnUiThread(() -> functionCalcular());
 
                 try {
                     Thread.sleep(50);
@@ -169,7 +170,7 @@ public class QuantidadeSubstrato extends Fragment {
         }
     }
 
-    boolean runThread = true;
+    volatile boolean runThread = true;
     @Override
     public void onDestroy() {
         // Cleared before super.onDestroy so the polling loop stops posting work.
