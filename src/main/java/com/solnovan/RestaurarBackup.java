@@ -115,7 +115,6 @@ public class RestaurarBackup extends Fragment{
             layoutGeralItem.setOnClickListener(view1 -> {
                 ((MainActivity) getActivity()).Vibrar();
                 if(layoutGeralItem.getId() == 0){
-                    ((MainActivity) getActivity()).Vibrar();
 
                     boolean per = true;
                     // Storage permission is checked at runtime from API 23. Below that it is
