@@ -1,5 +1,6 @@
 package com.solnovan;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.graphics.Color;
@@ -40,7 +41,8 @@ public class WattsLitro extends Fragment {
     /**
      * Cleared in onDestroy to end the polling loop.
      */
-    boolean runThread = true;
+    volatile boolean runThread = true;
+    boolean threadIniciada = false;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -71,13 +73,19 @@ public class WattsLitro extends Fragment {
         }
 
         // Recalculates the result on the UI thread every 50 ms until the fragment is destroyed
+        if(!threadIniciada){
+        threadIniciada = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 while(runThread){
                     // Each pass posts to the UI thread, because the EditTexts may only be touched
                     // there.
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if(activity == null){
+                        break;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             functionCalcular();
@@ -93,6 +101,7 @@ public class WattsLitro extends Fragment {
                 }
             }
         }).start();
+        }
 
         return rootView;
     }
@@ -163,8 +172,7 @@ public class WattsLitro extends Fragment {
                 try{
                     // Commas become points, so "1,5" parses as 1.5. Example: 60 W over 120 L gives
                     // 0.50. A volume of 0 throws nothing: float division yields Infinity, or NaN
-                    // for 0/0. Text that does not parse is caught and leaves the previous result
-                    // in place.
+                    // for 0/0. Text that does not parse is caught and clears the result.
                     calculo = Float.parseFloat(textViewArray[1].getText().toString().replace(",", ".")) / Float.parseFloat(textViewArray[0].getText().toString().replace(",", "."));
 
                     if(unidadeMedidaSelecionada[0].equals("1")){
@@ -176,7 +184,7 @@ public class WattsLitro extends Fragment {
                     }
 
                 }catch (Exception e){
-
+                    textViewArray[2].setText("");
                 }
 
 
