@@ -142,8 +142,6 @@ public class addCamposBaseDados {
         // dialog is just hidden.
         if(! baseDados.existe("fichasTecnicasi18n")) {
             try {
-                baseDados.criarTabelaFichasTecnicasi18n();
-                baseDados.criarTabelaFichasTecnicas();
                 // These changes run before the getAll reads below, so the copied data already
                 // includes them.
                 baseDados.alterarFichasDuplicadas(538, "PeixesDoce", "Acarichthys heckelii 2", "");
@@ -182,6 +180,8 @@ public class addCamposBaseDados {
                 String[] peixesDoce = baseDados.getAllPeixesDoce();
                 String[] peixesSalgada = baseDados.getAllPeixesSalgada();
                 String[] doencasPlantas = baseDados.getAllDoencasPlantas();
+                baseDados.criarTabelaFichasTecnicasi18n();
+                baseDados.criarTabelaFichasTecnicas();
 
                 // Each thread copies one table into the new structure and then starts the next one
                 threadAlgas = new Thread() {
@@ -468,7 +468,7 @@ public class addCamposBaseDados {
 
 
             }catch (Exception e){
-
+                ((MainActivity) myContext).hideAlertDialogIniciar(1500);
             }
         }else{
             ((MainActivity) myContext).hideAlertDialogIniciar(1500);
