@@ -138,7 +138,7 @@ public class alertDialog {
                 source.recycle();
             }
 
-            Bitmap bitmap = Bitmap.createBitmap(size, size, source.getConfig());
+            Bitmap bitmap = Bitmap.createBitmap(size, size, squaredBitmap.getConfig());
 
             Canvas canvas = new Canvas(bitmap);
             Paint paint = new Paint();
@@ -148,7 +148,7 @@ public class alertDialog {
 
             // For a 200 px square the corner radius is 25 px.
             float r = size / 8f;
-            canvas.drawRoundRect(new RectF(0, 0, source.getWidth(), source.getHeight()), r, r, paint);
+            canvas.drawRoundRect(new RectF(0, 0, size, size), r, r, paint);
 
             squaredBitmap.recycle();
             return bitmap;
