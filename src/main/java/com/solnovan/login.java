@@ -46,6 +46,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -203,9 +204,9 @@ public class login extends Fragment {
                 BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(bufferedOutputStream, StandardCharsets.UTF_8));
 
                 //ler Values
-                String data = "user=" + (user.getText().toString().toLowerCase().trim())
+                String data = "user=" + URLEncoder.encode(user.getText().toString().toLowerCase().trim(), "UTF-8")
                         + "&"
-                        + "password=" + password.getText().toString()
+                        + "password=" + URLEncoder.encode(password.getText().toString(), "UTF-8")
                         + "&"
                         + "act=" + "login";
 
@@ -553,7 +554,7 @@ public class login extends Fragment {
                 InvertebradosMeusAquarios.length / 8 +
                 arrayOutros.length / 7 +
                 arrayNovasCategoriasAquarios.length / 10 +
-                arrayParametros.length / 20 +
+                arrayParametros.length / 28 +
                 arrayImagensAquarios.length / 3 +
                 arrayImagensCoisasAquario.length / 5 +
                 arrayLembretes.length / 9 +
@@ -1661,7 +1662,7 @@ public class login extends Fragment {
                 //ler Values
                 String data = "idUser=" + idUser
                         + "&"
-                        + "myJsonArray=" + finalobject
+                        + "myJsonArray=" + URLEncoder.encode(finalobject.toString(), "UTF-8")
                         + "&"
                         + "act=" + "backupDados_V2"
                         + "&"
@@ -1894,7 +1895,7 @@ public class login extends Fragment {
                 //ler Values
                 String data = "idUser=" + idUser
                         + "&"
-                        + "myJsonArray=" + finalobjet
+                        + "myJsonArray=" + URLEncoder.encode(finalobjet.toString(), "UTF-8")
                         + "&"
                         + "act=" + "guardarImage"
                         + "&"
@@ -1939,10 +1940,12 @@ public class login extends Fragment {
                     if (urlConnection != null) {
                         urlConnection.disconnect();
                     }
-                    counterImagensAquarios++;
                     getActivity().runOnUiThread(() ->
                     {
-                                new enviarImagensAquario().execute();
+                                if (ThearrayImagensAQ.length() > counterImagensAquarios)
+                                    new enviarImagensAquario().execute();
+                                else if (ThearrayImagensO.length() > 0) new enviarImagensOutros().execute();
+                                else new enviarApagarRegistosAntigos().execute();
                                 error_log = "" + iResponseCode;
                                 localErro = "User=" + idUser + "tipo=" + "enviarImagensAquario";
                                 new errorLog().execute();
@@ -2004,7 +2007,7 @@ public class login extends Fragment {
                 //ler Values
                 String data = "idUser=" + idUser
                         + "&"
-                        + "myJsonArray=" + finalobjet.toString()
+                        + "myJsonArray=" + URLEncoder.encode(finalobjet.toString(), "UTF-8")
                         + "&"
                         + "act=" + "guardarImage"
                         + "&"
@@ -2051,10 +2054,11 @@ public class login extends Fragment {
                     if (urlConnection != null) {
                         urlConnection.disconnect();
                     }
-                    counterImagensOutros++;
                     getActivity().runOnUiThread(() ->
                     {
-                                new enviarImagensOutros().execute();
+                                if (ThearrayImagensO.length() > counterImagensOutros)
+                                    new enviarImagensOutros().execute();
+                                else new enviarApagarRegistosAntigos().execute();
                                 error_log = "" + iResponseCode;
                                 localErro = "User=" + idUser + "tipo=" + "enviarImagensOutros";
                                 new errorLog().execute();
@@ -2710,6 +2714,14 @@ public class login extends Fragment {
                     out.close();
                 } catch (Exception erro) {
                     erro.printStackTrace();
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException ignorado) {
+                        }
+                    }
+                    file.delete();
+                    return;
                 }
 
                 if (imagensBD.getString("tipo").equals("aquario")) {
@@ -2763,8 +2775,8 @@ public class login extends Fragment {
                 String data = "action="+"set"
                         +"&"+"bd="+"erros_log"+
                         "&"+"data="+new SimpleDateFormat("yyyy-MM.dd HH:mm:ss", Locale.ENGLISH).format(new Date())+
-                        "&"+"tipo="+"Google/"+localErro+
-                        "&"+"erro= "+error_log;
+                        "&"+"tipo="+"Google/"+URLEncoder.encode(localErro, "UTF-8")+
+                        "&"+"erro= "+URLEncoder.encode(error_log, "UTF-8");
                 // Ligar e enviar dados
                 bufferedWriter.write(data);
 
