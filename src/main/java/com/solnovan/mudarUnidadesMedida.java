@@ -39,7 +39,7 @@ public class mudarUnidadesMedida {
                 if(!max.equals("") && !max.equals("null") && Float.parseFloat(max)!=0) {
                     polegadasMax = String.format("%.2f", Float.parseFloat(max) * 0.393700787);
                     if(!polegadasMin.equals("")){
-                        unidadesMedida = polegadasMin+" - "+polegadasMax+" "+cleanClass.getString(R.string.string_polegadas);
+                        unidadesMedida = String.format("%.2f", Float.parseFloat(min) * 0.393700787)+" - "+polegadasMax+" "+cleanClass.getString(R.string.string_polegadas);
                     }else {
                         unidadesMedida = polegadasMax + " " + cleanClass.getString(R.string.string_polegadas);
                     }
@@ -49,7 +49,7 @@ public class mudarUnidadesMedida {
 
             } else if (Tipo == 3) {//Se o tipo de unidade de medida for Temperatura
                 //Converter Celsius em Fahrenheit
-                String Fahrenheit_max = String.format("%.2f", Float.parseFloat(max) * 9f / 5f + 32f) + "ºF";
+                String Fahrenheit_max = "";
                 String Fahrenheit_min = "";
 
                 if (temValores) {
@@ -58,6 +58,7 @@ public class mudarUnidadesMedida {
                 if (max.equals("") || max.equals("null") || Float.parseFloat(max) == 0) {
                     unidadesMedida = Fahrenheit_min;
                 } else {
+                    Fahrenheit_max = String.format("%.2f", Float.parseFloat(max) * 9f / 5f + 32f) + "ºF";
                     if (Fahrenheit_min.equals("")) {
                         unidadesMedida = Fahrenheit_max;
                     } else {
