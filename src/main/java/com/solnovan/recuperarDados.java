@@ -197,8 +197,10 @@ public class recuperarDados extends Fragment {
 
         } catch (IOException | JSONException exception) {
             exception.printStackTrace();
-            Toast.makeText(getActivity(), getString(R.string.erro_ligacao), Toast.LENGTH_LONG).show();
-            alertDialog.cancel();
+            getActivity().runOnUiThread(() -> {
+                Toast.makeText(getActivity(), getString(R.string.erro_ligacao), Toast.LENGTH_LONG).show();
+                alertDialog.cancel();
+            });
         }
 
         return null;
