@@ -34,6 +34,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -382,14 +383,21 @@ public class registar extends Fragment {
             }
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(getActivity(), getString(R.string.erro_ligacao), Toast.LENGTH_LONG).show();
-            myAlertDialog.cancel();
+            mostrarErroLigacao();
         } catch (JSONException e) {
             e.printStackTrace();
-            Toast.makeText(getActivity(), getString(R.string.erro_ligacao), Toast.LENGTH_LONG).show();
-            myAlertDialog.cancel();
+            mostrarErroLigacao();
         }
         return null;
+    }
+
+    private void mostrarErroLigacao() {
+        getActivity().runOnUiThread(new Runnable() {
+            public void run() {
+                Toast.makeText(getActivity(), getString(R.string.erro_ligacao), Toast.LENGTH_LONG).show();
+                myAlertDialog.cancel();
+            }
+        });
     }
 
     /**ENVIA OS DADOS DE REGISTO PARA O WEBSERVER*/
@@ -434,7 +442,7 @@ public class registar extends Fragment {
                 // User name and email are lowercased and trimmed, so "  Ana " is sent as "ana".
                 // The password is sent exactly as typed. The fields are joined as form pairs with
                 // fixed platform and act values.
-                String dados = "user=" + userString.toLowerCase().trim() + "&email=" + emailString + "&password=" + passwordString + "&platform=Android&act=registar";
+                String dados = "user=" + URLEncoder.encode(userString.toLowerCase().trim(), "UTF-8") + "&email=" + URLEncoder.encode(emailString, "UTF-8") + "&password=" + URLEncoder.encode(passwordString, "UTF-8") + "&platform=Android&act=registar";
                 writer.write(dados);
 
                 writer.flush();
