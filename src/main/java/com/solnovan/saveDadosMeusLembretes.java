@@ -43,16 +43,18 @@ public class saveDadosMeusLembretes {
         } else {
             //formatar data
             SimpleDateFormat formato_data = new SimpleDateFormat("dd/MM/yyyy");
+            formato_data.setLenient(false);
 
             Date date = new Date();
 
-            // On a parse failure, date keeps its initial value, the current moment, so the
-            // reminder is stored for today. Parsing is lenient, so an out-of-range day rolls into
-            // the following month instead of failing.
+            // A date that cannot be parsed, or has an out-of-range day or month, is rejected
+            // with a toast and nothing is stored.
             try {
                 date = formato_data.parse(data);
             } catch (ParseException e) {
                 e.printStackTrace();
+                Toast.makeText(context, (context.getString(R.string.data_invalida)), Toast.LENGTH_SHORT).show();
+                return false;
             }
 
             formato_data = new SimpleDateFormat("yyyyMMdd");
@@ -64,10 +66,11 @@ public class saveDadosMeusLembretes {
             if(escolhaCheckedRepeticao){
                 escolhaCheckedRepeticao_ = 1;
                 try{
-                    // A non-numeric count leaves repetir_ at 0 while the flag stays 1.
+                    // A count that is not a valid integer is rejected with a toast.
                     repetir_ = Integer.parseInt(repetir);
                 }catch (Exception e) {
-
+                    Toast.makeText(context, (context.getString(R.string.repeticao_invalida)), Toast.LENGTH_SHORT).show();
+                    return false;
                 }
             }
 
@@ -83,10 +86,12 @@ public class saveDadosMeusLembretes {
                         notificacao_data = formato_data2.parse(notificacao);
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, (context.getString(R.string.notificacao_invalida)), Toast.LENGTH_SHORT).show();
+                        return false;
                     }
                     formato_data2 = new SimpleDateFormat("HHmm");
                     // "14:05" becomes 1405 and "08:30" becomes 830, since the leading zero is
-                    // lost. A time that cannot be parsed falls back to the current time of day.
+                    // lost. A time that cannot be parsed is rejected with a toast.
                     notificacao_ = Integer.parseInt(formato_data2.format(notificacao_data));
                 }catch (Exception e) {
 
@@ -131,6 +136,7 @@ public class saveDadosMeusLembretes {
         } else {
             //formatar data
             SimpleDateFormat formato_data = new SimpleDateFormat("dd/MM/yyyy");
+            formato_data.setLenient(false);
 
             Date date = new Date();
 
@@ -138,6 +144,8 @@ public class saveDadosMeusLembretes {
                 date = formato_data.parse(timestamp);
             } catch (ParseException e) {
                 e.printStackTrace();
+                Toast.makeText(context, (context.getString(R.string.data_invalida)), Toast.LENGTH_SHORT).show();
+                return false;
             }
 
             formato_data = new SimpleDateFormat("yyyyMMdd");
@@ -150,7 +158,8 @@ public class saveDadosMeusLembretes {
                 try {
                     repetir_ = Integer.parseInt(repetir);
                 } catch (Exception e) {
-
+                    Toast.makeText(context, (context.getString(R.string.repeticao_invalida)), Toast.LENGTH_SHORT).show();
+                    return false;
                 }
             }
 
@@ -166,6 +175,8 @@ public class saveDadosMeusLembretes {
                         notificacao_data = formato_data2.parse(notificacao);
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, (context.getString(R.string.notificacao_invalida)), Toast.LENGTH_SHORT).show();
+                        return false;
                     }
                     formato_data2 = new SimpleDateFormat("HHmm");
                     notificacao_ = Integer.parseInt(formato_data2.format(notificacao_data));
