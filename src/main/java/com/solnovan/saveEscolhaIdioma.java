@@ -17,7 +17,7 @@ public class saveEscolhaIdioma {
             for (int i = 0; i < escolherIdioma.imageView.length;i=i+2){
                 // Saves when nothing is stored or the pick differs; any exception, such as a
                 // non-numeric stored value, returns false.
-                if((escolherIdioma.imageView[i+1].getVisibility()==View.VISIBLE && (idioma.equals(null) || idioma.equals("")) ) || (escolherIdioma.imageView[i+1].getVisibility()==View.VISIBLE && Integer.parseInt(idioma)!=escolherIdioma.imageView[i].getId())){
+                if((escolherIdioma.imageView[i+1].getVisibility()==View.VISIBLE && (idioma == null || idioma.equals("")) ) || (escolherIdioma.imageView[i+1].getVisibility()==View.VISIBLE && Integer.parseInt(idioma)!=escolherIdioma.imageView[i].getId())){
                     baseDados.SaveIdioma(escolherIdioma.imageView[i].getId());
                     Toast.makeText(myContext,myContext.getString(R.string.Guardado), Toast.LENGTH_LONG).show();
                     escolheu=true;
