@@ -186,6 +186,7 @@ public class saveRestoreDadosBaseDadosTemporario {
                                 String[] separarData = parametrosMeuAquario[b].split("/");
                                 ultimaBioOptimizacao = separarData[2] + separarData[1] + separarData[0];
                             } catch (Exception e) {
+                                ultimaBioOptimizacao = "0";
                             }
                             // Field 14 is not copied, and fields 15 to 18 are passed in the order
                             // 16, 18, 17, 15.
@@ -247,6 +248,7 @@ public class saveRestoreDadosBaseDadosTemporario {
                             String[] separarData = parametrosMeuAquario[b].split("/");
                             ultimaBioOptimizacao = separarData[2] + separarData[1] + separarData[0];
                         } catch (Exception e) {
+                            ultimaBioOptimizacao = "0";
                         }
                         bd2.adicionarParametrosBaseDados3(parametrosMeuAquario[b],
                                 parametrosMeuAquario[b + 1],
@@ -305,6 +307,7 @@ public class saveRestoreDadosBaseDadosTemporario {
                         String[] separarData = parametrosMeuAquario[b].split("/");
                         ultimaBioOptimizacao = separarData[2] + separarData[1] + separarData[0];
                     } catch (Exception e) {
+                        ultimaBioOptimizacao = "0";
                     }
                     bd2.adicionarParametrosBaseDados3(parametrosMeuAquario[b],
                             parametrosMeuAquario[b + 1],
@@ -345,7 +348,7 @@ public class saveRestoreDadosBaseDadosTemporario {
             for (int b = 0; b < idiomas.length; b += 3) {
                 bd2.IdiomasNovaBD(parseInt(idiomas[b + 2]), idiomas[b + 1]);
             }
-        } else if (existe_idioma) {
+        } else if ((existe_idioma) && (idiomas != null)) {
             for (int b = 0; b < idiomas.length; b += 3) {
                 bd2.IdiomasNovaBD(parseInt(idiomas[b + 2]), "0");
             }
