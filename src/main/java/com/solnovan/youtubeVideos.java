@@ -36,6 +36,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -153,13 +154,17 @@ public class youtubeVideos extends Fragment {
         dpValue = Math.round(20 * density);
 
         functionVideos = new Thread() {
+            boolean stopped = false;
+
             public void run() {
                 // Each pass posts one step to the UI thread and then sleeps 10 ms, so items appear
-                // one at a time. The loop ends only when runThread turns false.
+                // one at a time. The loop ends when runThread turns false, the thread is
+                // interrupted or the fragment is detached.
                 while (runThread) {
 
                     try {
                         getActivity().runOnUiThread(() -> {
+                            if (stopped) return;
                             try {
                                 // threadIndex walks the current page's items. Once it passes the
                                 // end, the branches below either fetch the next page or finish.
@@ -219,7 +224,7 @@ public class youtubeVideos extends Fragment {
                                             itemPesquisa.setLayoutParams(params);
 
 
-                                            if (!imagem.equals("")) {
+                                            if (!url.equals("")) {
 
                                                 // The image is cropped into a square of half the
                                                 // screen width, e.g. 540 x 540 px on a 1080 px wide
@@ -279,6 +284,7 @@ public class youtubeVideos extends Fragment {
                                     // threadIndex goes back to 0 so the new page starts from its
                                     // first item.
                                     threadIndex = 0;
+                                    stopped = true;
                                     functionVideos.interrupt();
                                     try {
                                         nextPage = myJsonObject.getString("nextPageToken");
@@ -309,6 +315,7 @@ public class youtubeVideos extends Fragment {
                         Thread.sleep(10);
 
                     } catch (Exception ignored) {
+                        break;
                     }
 
                 }
@@ -423,7 +430,7 @@ public class youtubeVideos extends Fragment {
                 // Form-encoded body with a timestamp, the error kind prefixed "Google/", and the
                 // error text. Locale.ENGLISH keeps the date's digits ASCII whatever the device
                 // locale.
-                String mySql = "action=set&bd=erros_log&data=" + new SimpleDateFormat("yyyy-MM.dd HH:mm:ss", Locale.ENGLISH).format(new Date()) + "&tipo=Google/" + localErro + "&erro= " + error_log;
+                String mySql = "action=set&bd=erros_log&data=" + new SimpleDateFormat("yyyy-MM.dd HH:mm:ss", Locale.ENGLISH).format(new Date()) + "&tipo=Google/" + URLEncoder.encode(localErro, "UTF-8") + "&erro= " + URLEncoder.encode(error_log, "UTF-8");
                 writer.write(mySql);
                 writer.flush();
                 writer.close();
@@ -467,6 +474,7 @@ public class youtubeVideos extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (functionVideos != null) functionVideos.interrupt();
 
         System.gc();
     }
