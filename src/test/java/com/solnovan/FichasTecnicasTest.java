@@ -192,6 +192,21 @@ public class FichasTecnicasTest {
         assertEquals("Neon tetra", bd.getAllFavoritos("en", "Peixes Doce")[0]);
     }
 
+    /** The oldest layout, with the Aquario table alone: its aquariums pass into the current database. */
+    @Test
+    public void baseDadosSoComAquarioPassaOsAquariosParaAAtual() throws Exception {
+        iniciar();
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(RuntimeEnvironment.getApplication().getDatabasePath("AquaInfo75"), null);
+        db.setVersion(1);
+        db.execSQL("CREATE TABLE Aquario (Id INTEGER PRIMARY KEY, Nome TEXT, Litros TEXT, Agua TEXT)");
+        db.execSQL("INSERT INTO Aquario VALUES (2, 'Aquário do quarto', '60', 'Doce')");
+        db.close();
+
+        MainActivity activity = iniciar();
+        menu(activity, 11, -1);
+        esperar(() -> linha(ecra(activity, "ListaAquarios"), "Aquário do quarto") != null);
+    }
+
     @Test
     public void listaPorTipoPesquisaPorNomeEAbreFichaEmUnidadesImperiais() throws Exception {
         MainActivity activity = iniciar();
