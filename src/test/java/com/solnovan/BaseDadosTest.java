@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,5 +32,19 @@ public class BaseDadosTest {
                 assertEquals(0, vazia.length);
             }
         }
+    }
+
+    /** Sheets with no temperature or pH ranges, as the old tables leave them, are found by the quick search. */
+    @Test
+    public void pesquisaRapidaEncontraFichasSemIntervalos() {
+        BaseDados bd = new BaseDados(RuntimeEnvironment.getApplication());
+        bd.existe("fichasTecnicas");
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("AquaInfo76").getPath(), null, 0);
+        db.execSQL("INSERT INTO fichasTecnicas (Id, tipo, nome_cientifico) VALUES (900, 'Fundo Peixes Doce', 'Corydoras paleatus'), (901, 'LPS Corais', 'Euphyllia ancora')");
+        db.execSQL("INSERT INTO fichasTecnicasi18n (idLigacao, lang, nome, nome_pesquisa) VALUES (900, 'en', 'Peppered cory', 'peppered cory'), (901, 'en', 'Hammer coral', 'hammer coral')");
+        db.close();
+        String[] semFiltros = {"1000000", "-1000000", "1000000", "-1000000", "1000000", "-1000000", ""};
+        assertEquals("Peppered cory", bd.SearchViewPesquisaRapida(0, "cory", semFiltros, "en")[0]);
+        assertEquals("Hammer coral", bd.SearchViewPesquisaRapida(5, "hammer", semFiltros, "en")[0]);
     }
 }
