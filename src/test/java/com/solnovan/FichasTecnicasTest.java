@@ -192,19 +192,27 @@ public class FichasTecnicasTest {
         assertEquals("Neon tetra", bd.getAllFavoritos("en", "Peixes Doce")[0]);
     }
 
-    /** The oldest layout, with the Aquario table alone: its aquariums pass into the current database. */
+    /**
+     * The oldest layout, with the Aquario and Parametros tables alone: its aquariums and readings pass into the
+     * current database, and a reading with no date sorts as the oldest.
+     */
     @Test
-    public void baseDadosSoComAquarioPassaOsAquariosParaAAtual() throws Exception {
+    public void baseDadosSoComAquarioPassaOsAquariosEAsLeiturasParaAAtual() throws Exception {
         iniciar();
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(RuntimeEnvironment.getApplication().getDatabasePath("AquaInfo75"), null);
         db.setVersion(1);
         db.execSQL("CREATE TABLE Aquario (Id INTEGER PRIMARY KEY, Nome TEXT, Litros TEXT, Agua TEXT)");
         db.execSQL("INSERT INTO Aquario VALUES (2, 'Aquário do quarto', '60', 'Doce')");
+        db.execSQL("CREATE TABLE Parametros (Data TEXT, Ph TEXT, Fosfato TEXT, Amonio TEXT, Nitrito TEXT, Nitrato TEXT, Ferro TEXT,"
+                + " Calcio TEXT, Alcalinidade TEXT, Salinidade TEXT, Temperatura TEXT, Magnesio TEXT, IdAquario INTEGER)");
+        db.execSQL("INSERT INTO Parametros (Data, Ph, IdAquario) VALUES ('10/02/2015', '7', 2), ('', '6.5', 2), ('01/01/2015', '6', 2)");
         db.close();
 
         MainActivity activity = iniciar();
         menu(activity, 11, -1);
         esperar(() -> linha(ecra(activity, "ListaAquarios"), "Aquário do quarto") != null);
+        String[] leituras = new BaseDados(activity).GetParametrosDataNovaBD(2);
+        assertEquals("10/02/2015 01/01/2015 ", leituras[0] + " " + leituras[3] + " " + leituras[6]);
     }
 
     @Test
