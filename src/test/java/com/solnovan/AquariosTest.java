@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Fragment;
+import android.app.FragmentManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -42,6 +44,7 @@ import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.Locale;
 import java.util.concurrent.locks.LockSupport;
 
 @RunWith(RobolectricTestRunner.class)
@@ -401,5 +404,53 @@ public class AquariosTest {
         tocar("Aquarios", "Recife");
         DadosAquario dados = (DadosAquario) ecra("dados_aquarios");
         assertEquals(null, dados.slider.getParent());
+    }
+
+    @Test
+    public void umInvertebradoDeUmaFichaGuardadoVoltaAFicha() throws Exception {
+        novoAquario("Lago Doce", 0);
+        fichaParaOAquario(9, "Camarões Invertebrados Doce", "Red Cherry", 7.5, 4, "DadosInverts");
+        preencher(null, "3", "3");
+        FragmentManager fm = activity.getFragmentManager();
+        assertEquals("DadosInverts", fm.getBackStackEntryAt(fm.getBackStackEntryCount() - 1).getName());
+    }
+
+    /** A reading on a device whose language writes other digits keeps today's date as the date picker writes it. */
+    @Test
+    public void aDataDeHojeDeUmaLeituraTemAlgarismosSimples() throws Exception {
+        novoAquario("Lago Doce", 0);
+        componente("Lago Doce", R.string.parametros);
+        Locale antes = Locale.getDefault();
+        Locale.setDefault(new Locale("ar"));
+        try {
+            clicar("lista_parametros", R.id.add);
+        } finally {
+            Locale.setDefault(antes);
+        }
+        ((AddParametros) ecra("add_parametros")).textViewArray[0].setText("7.0");
+        clicar("add_parametros", R.id.floatingActionButton);
+        assertTrue(texto("lista_parametros").contains(new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date())));
+    }
+
+    /** A picked file that is no image is left out, and the fish and the reading are saved all the same. */
+    @Test
+    public void umFicheiroQueNaoEImagemNaoPrendeAGravacao() throws Exception {
+        novoAquario("Lago Doce", 0);
+        Uri nota = Uri.fromFile(File.createTempFile("nota", ".jpg"));
+        // As on a device, a file that can't be read decodes to no bitmap.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        clicar(componente("Lago Doce", R.string.peixes), R.id.fabAddAquario);
+        ecra("addCoisasAquario").onActivityResult(1, Activity.RESULT_OK, new Intent().setData(nota));
+        preencher("Neon", "10", "8");
+        esperar(500);
+        assertTrue(texto("ListaCoisasAquario").contains("Neon"));
+        componente("Lago Doce", R.string.parametros);
+        clicar("lista_parametros", R.id.add);
+        AddParametros add = (AddParametros) ecra("add_parametros");
+        add.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(nota));
+        add.textViewArray[0].setText("7.0");
+        clicar("add_parametros", R.id.floatingActionButton);
+        esperar(500);
+        assertTrue(texto("lista_parametros").contains(new SimpleDateFormat("dd/MM/yyyy", Locale.US).format(new Date())));
     }
 }
