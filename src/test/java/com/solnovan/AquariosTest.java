@@ -365,6 +365,24 @@ public class AquariosTest {
     }
 
     @Test
+    public void repeticaoDemasiadoGrandeRecusadaEHoraAntesDaUmaMantida() throws Exception {
+        menu(R.string.lembretes);
+        clicar("ListaLembrete", R.id.fabAddAquario);
+        AddLembrete add = (AddLembrete) ecra("addLembrete");
+        ((View) add.imageView[0].getParent()).performClick();
+        add.textViewArray[2].setText("99999999999");
+        lembrete("Dar comida", "01/01/2030", "00:05");
+        assertEquals(activity.getString(R.string.repeticao_invalida), toast());
+        assertEquals(0, new BaseDados(activity).SaberDadosLembrete().length);
+        add.textViewArray[2].setText("2");
+        clicar("addLembrete", R.id.floatingActionButton);
+        tocar("ListaLembrete", "Dar comida");
+        assertTrue(texto("DadosLembrete").contains("ON - 00:05h"));
+        clicar("DadosLembrete", R.id.edit);
+        assertEquals("00:05", ((AddLembrete) ecra("addLembrete")).textViewArray[3].getText().toString());
+    }
+
+    @Test
     public void semEscolherOAquarioNadaEGuardado() throws Exception {
         novoAquario("Lago Doce", 0);
         novoAquario("Lago Novo", 0);
