@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -45,6 +46,8 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.concurrent.locks.LockSupport;
 
 @RunWith(RobolectricTestRunner.class)
@@ -380,6 +383,29 @@ public class AquariosTest {
         assertTrue(texto("DadosLembrete").contains("ON - 00:05h"));
         clicar("DadosLembrete", R.id.edit);
         assertEquals("00:05", ((AddLembrete) ecra("addLembrete")).textViewArray[3].getText().toString());
+    }
+
+    @Test
+    public void lembretesReativadosUmaVezPorDiaAsTres() {
+        BaseDados dados = new BaseDados(activity);
+        dados.SaveLembrete("Mudar a água", 1, 1200, "", 20300101, "Dias", 1, 1);
+        int id = Integer.parseInt(dados.SaberDadosLembrete()[1]);
+        dados.UpdateLembrete(id);
+        // Um fuso em que agora são 03:00:20.
+        TimeZone fuso = TimeZone.getDefault();
+        long desvio = Math.floorMod(3 * 3600_000L + 20_000L - System.currentTimeMillis(), 86_400_000L);
+        TimeZone.setDefault(new SimpleTimeZone((int) (desvio > 43_200_000L ? desvio - 86_400_000L : desvio), "Tres"));
+        try {
+            ServiceController<MyServiceAquaInfo> servico = Robolectric.buildService(MyServiceAquaInfo.class).create();
+            servico.get().func();
+            assertEquals("0", dados.SaberTodosDadosLembrete()[8]);
+            dados.UpdateLembrete(id);
+            servico.get().func();
+            assertEquals("1", dados.SaberTodosDadosLembrete()[8]);
+            servico.destroy();
+        } finally {
+            TimeZone.setDefault(fuso);
+        }
     }
 
     @Test
