@@ -44,10 +44,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
+import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.LockSupport;
 
 @RunWith(RobolectricTestRunner.class)
@@ -406,6 +409,23 @@ public class AquariosTest {
         } finally {
             TimeZone.setDefault(fuso);
         }
+    }
+
+    @Test
+    public void listaDeAquariosFechadaACarregarNaoFalha() {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(activity.getDatabasePath("AquaInfo76").getPath(), null, 0);
+        for (int i = 0; i < 40; i++) db.execSQL("INSERT INTO AquarioNovo (Nome, Litros, Agua) VALUES (?, '100', 'Doce')", new Object[]{"Lago " + i});
+        List<Throwable> falhas = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler anterior = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, erro) -> falhas.add(erro));
+        try {
+            menu(R.string.meus_aquarios);
+            activity.getFragmentManager().popBackStackImmediate();
+            esperar(300);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(anterior);
+        }
+        assertEquals(Collections.emptyList(), falhas);
     }
 
     @Test
