@@ -271,4 +271,22 @@ public class FichasTecnicasTest {
         assertEquals(0, bd.getAllFavoritos("en", "").length);
         assertTrue(favoritos.findViewById(R.id.layoutSemFavoritos).isShown());
     }
+
+    /** A search typed while the whole list is still being built shows only the rows that match. */
+    @Test
+    public void pesquisaDuranteACargaDaListaMostraSoOsResultados() throws Exception {
+        MainActivity activity = iniciar();
+        BaseDados bd = new BaseDados(activity);
+        for (int i = 10; i < 40; i++) ficha(bd, "Cardume Peixes Doce", "Barbus " + i, "en", "Barb " + i);
+        ficha(bd, "Cardume Peixes Doce", "Paracheirodon innesi", "en", "Neon tetra");
+        menu(activity, 0, 8);
+        View lista = ecra(activity, "Lista");
+        ViewGroup linhas = lista.findViewById(R.id.layoutDadosPeixes);
+        ((EditText) lista.findViewById(R.id.searchViewLista)).setText("neon");
+        esperar(() -> textos(linhas).contains("Neon tetra"));
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertFalse(textos(linhas), textos(linhas).contains("Barb"));
+    }
+
 }
