@@ -289,4 +289,18 @@ public class FichasTecnicasTest {
         assertFalse(textos(linhas), textos(linhas).contains("Barb"));
     }
 
+    /** Favourites kept only in English (the app in Portuguese): removing one keeps the others listed. */
+    @Test
+    public void favoritosSoEmInglesTirarUmNaoMostraListaVazia() throws Exception {
+        BaseDados bd = new BaseDados(iniciar());
+        bd.SaveIdioma(3);
+        bd.editarFavoritos(Integer.parseInt(ficha(bd, "Cardume Peixes Doce", "Paracheirodon innesi", "en", "Neon tetra")), "1", "");
+        bd.editarFavoritos(Integer.parseInt(ficha(bd, "Cardume Peixes Doce", "Hemigrammus rhodostomus", "en", "Rummy-nose tetra")), "1", "");
+        MainActivity activity = iniciar();
+        menu(activity, 10, -1);
+        View favoritos = ecra(activity, "Favoritos");
+        esperar(() -> linha(favoritos, "Neon tetra") != null && linha(favoritos, "Rummy-nose tetra") != null);
+        clicar(linha(favoritos, "Neon tetra").findViewById(R.id.layoutCheck));
+        assertEquals(null, favoritos.findViewById(R.id.layoutSemFavoritos));
+    }
 }
