@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Fragment;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -302,5 +306,47 @@ public class FichasTecnicasTest {
         esperar(() -> linha(favoritos, "Neon tetra") != null && linha(favoritos, "Rummy-nose tetra") != null);
         clicar(linha(favoritos, "Neon tetra").findViewById(R.id.layoutCheck));
         assertEquals(null, favoritos.findViewById(R.id.layoutSemFavoritos));
+    }
+
+    /** A picture stored with a sheet reaches the list and the sheet through temporary files that go once it shows. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void imagemGuardadaDaFichaNaoDeixaFicheirosTemporarios() throws Exception {
+        MainActivity activity = iniciar();
+        String id = ficha(new BaseDados(activity), "Cardume Peixes Doce", "Paracheirodon innesi", "en", "Neon tetra");
+        Bitmap imagem = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        imagem.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        imagem.compress(Bitmap.CompressFormat.PNG, 100, png);
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(activity.getDatabasePath("AquaInfo76").getPath(), null, 0);
+        db.execSQL("UPDATE fichasTecnicas SET imagem = ? WHERE Id = ?", new Object[]{png.toByteArray(), id});
+        db.close();
+        menu(activity, 0, 8);
+        ViewGroup linhas = ecra(activity, "Lista").findViewById(R.id.layoutDadosPeixes);
+        esperar(() -> linha(linhas, "Neon tetra") != null);
+        clicar(linha(linhas, "Neon tetra"));
+        ImageView foto = ecra(activity, "DadosPeixesDoce").findViewById(R.id.frameLayoutImagemPeixe);
+        File temp = new File(Environment.getExternalStorageDirectory(), ".temp");
+        esperar(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return foto.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) foto.getDrawable()).getBitmap().getPixel(0, 0) == Color.RED
+                    && temp.list().length == 0;
+        });
+    }
+
+    /** A coral among the favourites: the list ends with one spacer. */
+    @Test
+    public void favoritoCoralAcabaAListaComUmEspaco() throws Exception {
+        MainActivity activity = iniciar();
+        BaseDados bd = new BaseDados(activity);
+        bd.editarFavoritos(Integer.parseInt(ficha(bd, "SPS Corais", "Acropora millepora", "en", "Acropora")), "1", "");
+        menu(activity, 10, -1);
+        ViewGroup lista = ecra(activity, "Favoritos").findViewById(R.id.layoutDadosPeixesFavoritos);
+        esperar(() -> linha(lista, "Acropora") != null);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        int espacos = 0;
+        for (int i = 0; i < lista.getChildCount(); i++) if (lista.getChildAt(i).getLayoutParams().width == 0) espacos++;
+        assertEquals(1, espacos);
     }
 }
