@@ -376,4 +376,24 @@ public class OnlineTest {
         List<Map<String, String>> erros = servidor.tabela("erros_log");
         assertEquals("Google/tipo=receberProdutosLoja", erros.get(erros.size() - 1).get("tipo"));
     }
+
+    @Test
+    public void lojaTocadaNoMapaSemLocalizacaoAbreAsSuasCategorias() {
+        menu(R.string.lojas_menu);
+        tocar("ListaPaisesLojas", "Portugal");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        ecra("listaLojas").getView().findViewById(R.id.floatingActionButton).performClick();
+        // the location is taken away before the map is ready
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        esperar(100);
+        GoogleMap[] mapas = new GoogleMap[1];
+        ((MapView) ecra("mapa").getView().findViewById(R.id.mapView1)).getMapAsync(m -> mapas[0] = m);
+        esperar(100);
+        mapas[0].tocar(mapas[0].getMarcadores().get(0));
+        clicar("mapa", R.id.floatingActionButton2);
+        assertEquals("Aquário do Tejo", ((TextView) ecra("categoriasLojas").getView().findViewById(R.id.textViewHeader)).getText().toString());
+    }
+
 }

@@ -36,7 +36,7 @@ public class GoogleMap {
     private final UiSettings mUiSettings = new UiSettings();
     private final List<Marker> mMarcadores = new ArrayList<>();
     private CameraPosition mCamera = new CameraPosition(new LatLng(0, 0), 2f);
-    // Kept for the taps that a drawn map would send; nothing is drawn here, so none come.
+    // Kept for the taps that a drawn map would send; nothing is drawn here, so only tocar sends one.
     private OnMarkerClickListener mOnMarkerClickListener;
     private OnMapClickListener mOnMapClickListener;
     private OnMyLocationChangeListener mOnMyLocationChangeListener;
@@ -57,6 +57,17 @@ public class GoogleMap {
     /** The markers added so far, in order (the real map gives no such list; this one reads them back). */
     public List<Marker> getMarcadores() {
         return mMarcadores;
+    }
+
+    /**
+     * A user's tap on a marker (the real map takes it from the screen; this one, drawing nothing,
+     * from a test): the OnMarkerClickListener gets it, and a tap that it leaves unhandled centres
+     * the camera on the marker and shows its info window.
+     */
+    public void tocar(Marker marker) {
+        if (mOnMarkerClickListener != null && mOnMarkerClickListener.onMarkerClick(marker)) return;
+        moveCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
+        marker.showInfoWindow();
     }
 
     public UiSettings getUiSettings() {
