@@ -396,4 +396,14 @@ public class OnlineTest {
         assertEquals("Aquário do Tejo", ((TextView) ecra("categoriasLojas").getView().findViewById(R.id.textViewHeader)).getText().toString());
     }
 
+    @Test
+    public void produtoSemDescontoMostraSoOPrecoNormal() {
+        menu(R.string.lojas_menu);
+        tocar("ListaPaisesLojas", "Portugal");
+        clicar("listaLojas", 11);
+        tocar("categoriasLojas", "Equipamentos");
+        assertTexto("listaProdutosLoja", "( 32.50 )");
+        tocar("listaProdutosLoja", "Filtro interno 400 l/h");
+        assertTrue(!textos(ecra("dadosProdutosLoja").getView()).contains("null"));
+    }
 }
