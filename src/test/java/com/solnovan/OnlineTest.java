@@ -308,6 +308,15 @@ public class OnlineTest {
     }
 
     @Test
+    public void palavraPasseComMaisEntraComoFoiRegistada() {
+        abrirLogin(1);
+        clicar("login", R.id.registar);
+        assertEquals(texto(R.string.utilizadorRegistadoSucesso), registar("rita", "rita@exemplo.pt", "coral+peixe", "coral+peixe"));
+        assertTrue(entrar("rita", "coral+peixe").startsWith(texto(R.string.loginEfetuado)));
+        aviso();
+    }
+
+    @Test
     public void seisToquesNosFavoritosExportamABaseDados() {
         menu(R.string.favoritos);
         for (int i = 0; i < 6; i++) clicar("Favoritos", R.id.relativeLayout1);
