@@ -44,6 +44,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.LockSupport;
 
 @RunWith(RobolectricTestRunner.class)
@@ -314,6 +315,33 @@ public class OnlineTest {
         assertEquals(texto(R.string.utilizadorRegistadoSucesso), registar("rita", "rita@exemplo.pt", "coral+peixe", "coral+peixe"));
         assertTrue(entrar("rita", "coral+peixe").startsWith(texto(R.string.loginEfetuado)));
         aviso();
+    }
+
+    @Test
+    public void sairAMeioDoCarregamentoParaOsFiosDasListas() {
+        Thread.UncaughtExceptionHandler anterior = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> falhas = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((fio, erro) -> falhas.add(erro));
+        PausedExecutorService tarefas = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(tarefas);
+        for (int titulo : new int[]{R.string.lojas_online, R.string.parcerias, R.string.canais_youtube}) {
+            menu(titulo);
+            tarefas.runAll(); // the list arrives and its thread starts adding rows; none is shown yet
+            activity.getFragmentManager().popBackStackImmediate();
+            esperar(300);
+        }
+        Thread.setDefaultUncaughtExceptionHandler(anterior);
+        assertEquals("[]", falhas.toString());
+
+        menu(R.string.canais_youtube);
+        tarefas.runAll();
+        esperar(300);
+        tocar("ListaCanaisYoutube", "Reef Diario");
+        youtubeVideos videos = (youtubeVideos) ecra("youtubeVideos");
+        tarefas.runAll();
+        activity.getFragmentManager().popBackStackImmediate();
+        esperar(300);
+        assertTrue(!videos.functionVideos.isAlive());
     }
 
     @Test
