@@ -1,5 +1,6 @@
 package com.solnovan;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -21,7 +22,7 @@ import android.widget.TextView;
  */
 public class EspessuraVidro extends Fragment {
 
-    boolean runThread = true;
+    volatile boolean runThread = true;
     /**
      * Only slots 0 to 3 are used: 0 length, 1 width, 2 height, 3 the read-only result.
      */
@@ -83,7 +84,11 @@ public class EspessuraVidro extends Fragment {
 
             while (runThread) {
 
-                getActivity().runOnUiThread(() -> {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    break;
+                }
+                activity.runOnUiThread(() -> {
                     functionCalcular();
                 });
 
