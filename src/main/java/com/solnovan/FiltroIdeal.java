@@ -1,5 +1,6 @@
 package com.solnovan;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -20,7 +21,7 @@ import android.widget.TextView;
  */
 public class FiltroIdeal extends Fragment {
 
-    boolean runThread = true;
+    volatile boolean runThread = true;
     /**
      * Slot 0 is the volume input and slot 1 the read-only result.
      */
@@ -76,7 +77,11 @@ public class FiltroIdeal extends Fragment {
 
             while(runThread){
 
-                getActivity().runOnUiThread(() -> {functionCalcular();});
+                Activity activity = getActivity();
+                if (activity == null) {
+                    break;
+                }
+                activity.runOnUiThread(() -> {functionCalcular();});
 
                 try {
                     Thread.sleep(50);
