@@ -1,5 +1,6 @@
 package com.solnovan;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.graphics.Color;
@@ -32,7 +33,7 @@ public class LitragemAquarioQuadrado extends Fragment {
     String[] unidadeMedidaSelecionada;
     int widthPixels = 0;
     DisplayMetrics metrics = new DisplayMetrics();
-    boolean runThread = true;
+    volatile boolean runThread = true;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -62,7 +63,11 @@ public class LitragemAquarioQuadrado extends Fragment {
         Thread thread = new Thread(() -> {
             while(runThread) {
                 /*Runs the method in the main thread*/
-                getActivity().runOnUiThread(this::functionCalcular);
+                Activity activity = getActivity();
+                if (activity == null) {
+                    break;
+                }
+                activity.runOnUiThread(this::functionCalcular);
                 try {
                     /*Checks for updates every 50 milliseconds*/
                     Thread.sleep(50);
