@@ -1,5 +1,6 @@
 package com.solnovan;
 
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
 import android.graphics.Color;
@@ -34,7 +35,7 @@ public class LitragemAquarioHexagonal extends Fragment {
     String[] unidadeMedidaSelecionada;
     int widthPixels = 0;
     DisplayMetrics metrics = new DisplayMetrics();
-    boolean runThread = true;
+    volatile boolean runThread = true;
 
 
     @Override
@@ -64,7 +65,11 @@ public class LitragemAquarioHexagonal extends Fragment {
             public void run() {
                 while(runThread) {
                     /*Runs the method in the main thread*/
-                    getActivity().runOnUiThread(new Runnable() {
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        break;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         public void run() {
                             functionCalcular();
                         }
