@@ -275,4 +275,14 @@ public class CalculadorasDefinicoesTest {
         assertEquals("9.64 libras", calcular(menu(R.string.calculadoras, R.string.quantidade_substrato, "QuantidadeSubstrato"), "100"));
         assertEquals("0.50 W/galão", calcular(menu(R.string.calculadoras, R.string.watts_por_litro, "WattsLitro"), "120", "60"));
     }
+
+    @Test
+    public void aquecimentoArredondaUmVolumeLongoSemPrenderOEcra() throws InterruptedException {
+        iniciar();
+        // Past 16777216 adding 1 no longer changes a float: counting up to the next ten never ended.
+        Fragment aquecimento = menu(R.string.calculadoras, R.string.aquecimento_ideal, "AquecimentoIdeal");
+        assertEquals("8388610.00 watts", calcular(aquecimento, "16777217"));
+        assertEquals("16777220.00 watts", campos(aquecimento.getView()).get(1).getText().toString());
+    }
+
 }
