@@ -285,4 +285,14 @@ public class CalculadorasDefinicoesTest {
         assertEquals("16777220.00 watts", campos(aquecimento.getView()).get(1).getText().toString());
     }
 
+    @Test
+    public void valorQueNaoSeLeLimpaOResultadoAnterior() throws InterruptedException {
+        iniciar();
+        Fragment agua = menu(R.string.calculadoras, R.string.litragem_mudar, "QuantidadeAguaTrcoar");
+        assertEquals("50.00 Litros", calcular(agua, "200", "25"));
+        assertEquals("", calcular(agua, "200", "."));
+        Fragment watts = menu(R.string.calculadoras, R.string.watts_por_litro, "WattsLitro");
+        assertEquals("0.50 W/litro", calcular(watts, "120", "60"));
+        assertEquals("", calcular(watts, "120", "."));
+    }
 }
