@@ -4169,25 +4169,25 @@ public String [] getDadosNovasCategoriasAquario(int pos){
             // the array has 21 entries, and the second fish's Custo is at 7 + 6 = 13. Columns are
             // read as text, so numbers come back in string form and NULL columns become null
             // entries.
-            String[] issues = new String[mCursor.getCount()*7];
+            String[] resultado = new String[mCursor.getCount()*7];
             // On an empty cursor, moveToFirst leaves it after the last row, so the loop never runs
             // and the empty array is returned.
             mCursor.moveToFirst();
             while (mCursor.isAfterLast() == false)
             {
-                issues[i] = mCursor.getString(mCursor.getColumnIndex("Nome"));
-                issues[i + 1] = mCursor.getString(mCursor.getColumnIndex("QuantidadeAtual"));
-                issues[i + 2] = mCursor.getString(mCursor.getColumnIndex("QuantidadeInicial"));
-                issues[i + 3] = mCursor.getString(mCursor.getColumnIndex("IdAquario"));
-                issues[i + 4] = mCursor.getString(mCursor.getColumnIndex("DataCompra"));
-                issues[i + 5] = mCursor.getString(mCursor.getColumnIndex("Notas"));
-                issues[i + 6] = mCursor.getString(mCursor.getColumnIndex("Custo"));
+                resultado[i] = mCursor.getString(mCursor.getColumnIndex("Nome"));
+                resultado[i + 1] = mCursor.getString(mCursor.getColumnIndex("QuantidadeAtual"));
+                resultado[i + 2] = mCursor.getString(mCursor.getColumnIndex("QuantidadeInicial"));
+                resultado[i + 3] = mCursor.getString(mCursor.getColumnIndex("IdAquario"));
+                resultado[i + 4] = mCursor.getString(mCursor.getColumnIndex("DataCompra"));
+                resultado[i + 5] = mCursor.getString(mCursor.getColumnIndex("Notas"));
+                resultado[i + 6] = mCursor.getString(mCursor.getColumnIndex("Custo"));
                 mCursor.moveToNext();
                 i = i + 7;
             }
             mCursor.close();
             fechar();
-            return issues;
+            return resultado;
         }
         catch (Exception toast)
         {
@@ -4209,24 +4209,24 @@ public String [] getDadosNovasCategoriasAquario(int pos){
             int i = 0;
             // Same layout as saberPeixesBaseDados3 plus Id, so 8 slots per fish. Id of fish r is
             // at 8*r + 7, and 3 fish give 24 entries.
-            String[] issues = new String[mCursor.getCount()*8];
+            String[] resultado = new String[mCursor.getCount()*8];
             mCursor.moveToFirst();
             while (mCursor.isAfterLast() == false)
             {
-                issues[i] = mCursor.getString(mCursor.getColumnIndex("Nome"));
-                issues[i + 1] = mCursor.getString(mCursor.getColumnIndex("QuantidadeAtual"));
-                issues[i + 2] = mCursor.getString(mCursor.getColumnIndex("QuantidadeInicial"));
-                issues[i + 3] = mCursor.getString(mCursor.getColumnIndex("IdAquario"));
-                issues[i + 4] = mCursor.getString(mCursor.getColumnIndex("DataCompra"));
-                issues[i + 5] = mCursor.getString(mCursor.getColumnIndex("Notas"));
-                issues[i + 6] = mCursor.getString(mCursor.getColumnIndex("Custo"));
-                issues[i + 7] = mCursor.getString(mCursor.getColumnIndex("Id"));
+                resultado[i] = mCursor.getString(mCursor.getColumnIndex("Nome"));
+                resultado[i + 1] = mCursor.getString(mCursor.getColumnIndex("QuantidadeAtual"));
+                resultado[i + 2] = mCursor.getString(mCursor.getColumnIndex("QuantidadeInicial"));
+                resultado[i + 3] = mCursor.getString(mCursor.getColumnIndex("IdAquario"));
+                resultado[i + 4] = mCursor.getString(mCursor.getColumnIndex("DataCompra"));
+                resultado[i + 5] = mCursor.getString(mCursor.getColumnIndex("Notas"));
+                resultado[i + 6] = mCursor.getString(mCursor.getColumnIndex("Custo"));
+                resultado[i + 7] = mCursor.getString(mCursor.getColumnIndex("Id"));
                 mCursor.moveToNext();
                 i = i + 8;
             }
             mCursor.close();
             fechar();
-            return issues;
+            return resultado;
         }
         catch (Exception toast)
         {
@@ -4336,22 +4336,22 @@ public String [] getDadosNovasCategoriasAquario(int pos){
             int i = 0;
             // Five slots per item: name, Id, "", image name and old id. Slot 2 is filled with ""
             // only to keep the five-column layout.
-            String[] issues = new String[mCursor.getCount()*5];
+            String[] resultado = new String[mCursor.getCount()*5];
             mCursor.moveToFirst();
             // aqui temos de colocar os dados em uma lista com 5 colunas e não em linhas
             while (mCursor.isAfterLast() == false)
             {
-                issues[i] = mCursor.getString(mCursor.getColumnIndex("nome"));
-                issues[i+1] = mCursor.getString(mCursor.getColumnIndex("Id"));
-                issues[i+2] = "";
-                issues[i+3] = mCursor.getString(mCursor.getColumnIndex("nomeImagem"));
-                issues[i+4] = mCursor.getString(mCursor.getColumnIndex("idAntigo"));
+                resultado[i] = mCursor.getString(mCursor.getColumnIndex("nome"));
+                resultado[i+1] = mCursor.getString(mCursor.getColumnIndex("Id"));
+                resultado[i+2] = "";
+                resultado[i+3] = mCursor.getString(mCursor.getColumnIndex("nomeImagem"));
+                resultado[i+4] = mCursor.getString(mCursor.getColumnIndex("idAntigo"));
                 mCursor.moveToNext();
                 i = i + 5;
             }
             mCursor.close();
             fechar();
-            return issues;
+            return resultado;
         }
 
         catch (Exception toast)
@@ -4376,20 +4376,20 @@ public String [] getDadosNovasCategoriasAquario(int pos){
                     " fichasTecnicas where fichasTecnicasi18n.idLigacao == fichasTecnicas.Id AND fichasTecnicas.Id = ? AND fichasTecnicasi18n.lang = ?",
                     new String[]{String.valueOf(ID), String.valueOf(Idioma)});
             int i = 0;
-            String[] issues = new String[mCursor.getCount()*4];
+            String[] resultado = new String[mCursor.getCount()*4];
             mCursor.moveToFirst();
             while (mCursor.isAfterLast() == false)
             {
-                issues[i] = mCursor.getString(mCursor.getColumnIndex("nome"));
-                issues[i+1] = mCursor.getString(mCursor.getColumnIndex("descricao"));
-                issues[i+2] = mCursor.getString(mCursor.getColumnIndex("Id"));
-                issues[i+3] = mCursor.getString(mCursor.getColumnIndex("nomeImagem"));
+                resultado[i] = mCursor.getString(mCursor.getColumnIndex("nome"));
+                resultado[i+1] = mCursor.getString(mCursor.getColumnIndex("descricao"));
+                resultado[i+2] = mCursor.getString(mCursor.getColumnIndex("Id"));
+                resultado[i+3] = mCursor.getString(mCursor.getColumnIndex("nomeImagem"));
                 mCursor.moveToNext();
                 i = i + 4;
             }
             mCursor.close();
             fechar();
-            return issues;
+            return resultado;
         }
         catch (Exception toast)
         {
@@ -4504,24 +4504,24 @@ public String [] getDadosNovasCategoriasAquario(int pos){
                 int i = 0;
             // The flat array holds 6 slots per row, so row r starts at index 6*r. With no matches
             // it is an empty array, not null. Null only ever means an exception was caught.
-            String[] issues = new String[mCursor.getCount()*6];
+            String[] resultado = new String[mCursor.getCount()*6];
             mCursor.moveToFirst();
             // aqui temos de colocar os dados em uma lista com 6 colunas e não em linhas
             while (mCursor.isAfterLast() == false)
             {
-                issues[i] = mCursor.getString(mCursor.getColumnIndex("nome"));
-                issues[i+1] = mCursor.getString(mCursor.getColumnIndex("nome_cientifico"));
+                resultado[i] = mCursor.getString(mCursor.getColumnIndex("nome"));
+                resultado[i+1] = mCursor.getString(mCursor.getColumnIndex("nome_cientifico"));
                 // Slot 2 is always "" so that callers can keep reading the image name at offset 3.
-                issues[i+2] = "";
-                issues[i+3] = mCursor.getString(mCursor.getColumnIndex("nomeImagem"));
-                issues[i+4] = mCursor.getString(mCursor.getColumnIndex("Id"));
-                issues[i+5] = mCursor.getString(mCursor.getColumnIndex("favorito"));
+                resultado[i+2] = "";
+                resultado[i+3] = mCursor.getString(mCursor.getColumnIndex("nomeImagem"));
+                resultado[i+4] = mCursor.getString(mCursor.getColumnIndex("Id"));
+                resultado[i+5] = mCursor.getString(mCursor.getColumnIndex("favorito"));
                 mCursor.moveToNext();
                 i = i + 6;
             }
             mCursor.close();
             fechar();
-            return issues;
+            return resultado;
         }
         catch (Exception toast)
         {
@@ -4540,19 +4540,19 @@ public String [] getDadosNovasCategoriasAquario(int pos){
             int i = 0;
             // Three slots per Votacao row: id, voted value, usage. Callers that only expect the
             // single row idVotacao '1' read indices 0 to 2.
-            String[] issues = new String[mCursor.getCount()*3];
+            String[] resultado = new String[mCursor.getCount()*3];
             mCursor.moveToFirst();
             while (mCursor.isAfterLast() == false)
             {
-                issues[i] = mCursor.getString(mCursor.getColumnIndex("idVotacao"));
-                issues[i+1] = mCursor.getString(mCursor.getColumnIndex("Votado"));
-                issues[i+2] = mCursor.getString(mCursor.getColumnIndex("Utilizacao"));
+                resultado[i] = mCursor.getString(mCursor.getColumnIndex("idVotacao"));
+                resultado[i+1] = mCursor.getString(mCursor.getColumnIndex("Votado"));
+                resultado[i+2] = mCursor.getString(mCursor.getColumnIndex("Utilizacao"));
                 mCursor.moveToNext();
                 i = i + 3;
             }
             mCursor.close();
             fechar();
-            return issues;
+            return resultado;
         }
         catch (Exception toast)
         {
