@@ -417,10 +417,10 @@ public class login extends Fragment {
 
                                 if(user.getText().toString().toLowerCase().trim().length() != 0)
                                 {
-                                    //Gravar no utilizador o email e password
+                                    //Gravar no utilizador o email; a password não fica guardada em texto
                                     SharedPreferences.Editor editor = getActivity().getSharedPreferences("sessao", 0).edit();
                                     editor.putString("user", user.getText().toString().toLowerCase().trim());
-                                    editor.putString("password", password.getText().toString());
+                                    editor.remove("password");
                                     editor.apply();
                                     ((MainActivity) getActivity()).emailNavHeaderBarMenu.setText(user.getText().toString().toLowerCase().trim());
                                 }

@@ -1,6 +1,7 @@
 package com.solnovan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,6 +183,9 @@ public class OnlineTest {
         assertEquals(texto(R.string.utilizadorRegistadoSucesso), registar("ana", "ana@exemplo.pt", "segredo", "segredo"));
         assertTrue(entrar("ana", "segredo").startsWith(texto(R.string.loginEfetuado)));
         assertEquals(texto(R.string.dados_guardados_com_sucesso), aviso());
+        // The session keeps the user, and no password in plain text.
+        assertEquals("ana", activity.getSharedPreferences("sessao", 0).getString("user", null));
+        assertFalse(activity.getSharedPreferences("sessao", 0).contains("password"));
 
         baseDados.apagar("AquarioNovo");
         baseDados.apagar("PeixesMeuAquario");
