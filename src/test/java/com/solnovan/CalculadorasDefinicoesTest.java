@@ -249,9 +249,9 @@ public class CalculadorasDefinicoesTest {
     public void nivelCO2LeATabelaPorKhEPh() throws InterruptedException {
         iniciar();
         NivelCO2 co2 = (NivelCO2) menu(R.string.calculadoras, R.string.nivelCO2, "NivelCO2");
-        // kH, position of pH (6.0, 7.2, 6.4, 6.2), shown value and level
+        // kH, position of pH (6.0, 7.2, 6.4, 6.1, 6.2), shown value and level
         Object[][] casos = {{1, 1, "32", R.string.nivelCO2Adequado}, {3, 13, "6", R.string.nivelCO2Moderado},
-                {14, 5, "177", R.string.nivelCO2Elevado}, {18, 3, "361", R.string.nivelCO2Elevado}};
+                {14, 5, "177", R.string.nivelCO2Elevado}, {15, 2, "379", R.string.nivelCO2Elevado}, {18, 3, "361", R.string.nivelCO2Elevado}};
         for (Object[] caso : casos) {
             co2.spinnerArray[1].setSelection((Integer) caso[0]);
             co2.spinnerArray[0].setSelection((Integer) caso[1]);
