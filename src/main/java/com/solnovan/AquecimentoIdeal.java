@@ -43,8 +43,8 @@ public class AquecimentoIdeal extends Fragment {
         baseDados = new BaseDados(getActivity());
         mudarUnidadesMedida = new mudarUnidadesMedida();
         unidadeMedidaSelecionada = baseDados.getUnidadeMedidaSeleciondo();
-        // "1" selects the litres label and anything else selects gallons. The calculation itself
-        // applies no unit conversion.
+        // "1" selects the litres label and anything else selects gallons, which functionCalcular
+        // turns into litres.
         if (unidadeMedidaSelecionada[0].equals("1")) {
             inflateLayout(getString(R.string.litragem_do_Aquario), getString(R.string.litragem_do_Aquario), 0, true, true);
             inflateLayout("", getString(R.string.termostato), 1, false, true);
@@ -140,7 +140,9 @@ public class AquecimentoIdeal extends Fragment {
 
                 //region valores de termo aquecimento
 
-                float valor = (int) Float.parseFloat(textViewArray[0].getText().toString().replace(",", "."));
+                // The watts are reckoned per litre, and a US gallon is 3.785411784 litres.
+                float litrosPorUnidade = unidadeMedidaSelecionada[0].equals("1") ? 1 : 3.785411784f;
+                float valor = (int) (Float.parseFloat(textViewArray[0].getText().toString().replace(",", ".")) * litrosPorUnidade);
 
                 // Round up to the next multiple of 10 (+ 0f turns the -0 that -1 to -9 give into 0)
                 if (valor % 10 != 0) {

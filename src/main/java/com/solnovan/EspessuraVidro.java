@@ -56,8 +56,8 @@ public class EspessuraVidro extends Fragment {
 
         mudarUnidadesMedida = new mudarUnidadesMedida();
 
-        // Element 0 of this array picks the labels and suffix: "1" uses the metric strings, any
-        // other value the alternate ones.
+        // Element 0 of this array picks the units: "1" uses the metric strings, any other value
+        // the alternate ones, in inches.
         unidadeMedidaSelecionada = baseDados.getUnidadeMedidaSeleciondo();
 
         if (unidadeMedidaSelecionada[0].equals("1")) {
@@ -186,6 +186,8 @@ public class EspessuraVidro extends Fragment {
 
                         //formula do volume
                         float volumem3 = (altura * comprimento * largura) / 1000;
+                        // In inches the volume is turned into litres: a cubic inch is 16.387064 cm³.
+                        if (!unidadeMedidaSelecionada[0].equals("1")) volumem3 *= 16.387064f;
                         int espessura = -1;
 
                         //-espessura
@@ -224,12 +226,11 @@ public class EspessuraVidro extends Fragment {
 
                         //verificar se a espessura foi calculada
                         if (espessura != -1) {
-                            // The thresholds are the same for both systems; only the unit suffix
-                            // differs.
+                            // The thresholds give millimetres; in inches they are converted.
                             if (unidadeMedidaSelecionada[0].equals("1")) {
                                 textViewArray[3].setText(espessura + " " + getString(R.string.string_milimetros));
                             } else {
-                                textViewArray[3].setText(espessura + " " + getString(R.string.string_polegadas));
+                                textViewArray[3].setText(mudarUnidadesMedida.mudarUnidadeMedida(espessura / 10f + "", "", 2, getActivity()));
                             }
                         }
                     } else {

@@ -205,8 +205,7 @@ public class LitragemAquarioCilindrico extends Fragment {
 
                     v2 = Float.parseFloat(textViewArray[1].getText().toString().replace(",","."));
 
-                    // Computes π·r²·h / 1000; h = 50, r = 20 gives about 62.83. Both unit branches
-                    // show this same number, and only the label differs.
+                    // Computes π·r²·h / 1000; h = 50, r = 20 gives about 62.83.
                     result=(pi*v2*v2*v1)/1000;
 
                     if (unidadeMedidaSelecionada[0].equals("1")) {
@@ -217,7 +216,8 @@ public class LitragemAquarioCilindrico extends Fragment {
 
                     }else {
 
-                        textViewArray[2].setText(String.format("%.2f", (result))+" "+ getString(R.string.string_galoes));
+                        // The sizes are in inches there: 231 cubic inches make a US gallon.
+                        textViewArray[2].setText(String.format("%.2f", (result * 1000 / 231))+" "+ getString(R.string.string_galoes));
 
                     }
 

@@ -151,8 +151,8 @@ public class LitragemAquarioEsferico extends Fragment {
                     // be a comma.
                     textViewArray[1].setText(String.format("%.2f", litros) + " " + getString(R.string.litros));
                 }else{
-                    // Same number as the other branch; only the unit word differs.
-                    textViewArray[1].setText(String.format("%.2f", litros) + " " + getString(R.string.string_galoes));
+                    // The sizes are in inches there: 231 cubic inches make a US gallon.
+                    textViewArray[1].setText(String.format("%.2f", litros * 1000 / 231) + " " + getString(R.string.string_galoes));
                 }
             } catch(Exception e){
 

@@ -152,8 +152,8 @@ public class LitragemAquarioHexagonal extends Fragment {
                     if(unidadeMedidaSelecionada[0].equals("1")) {
                         // The default-locale format can show a comma as the decimal mark.
                         textViewArray[2].setText(String.format("%.2f", volume) + " " + getString(R.string.litros));
-                    }else
-                        textViewArray[2].setText(String.format("%.2f", volume) + " " + getString(R.string.string_galoes));
+                    }else // The sizes are in inches there: 231 cubic inches make a US gallon.
+                        textViewArray[2].setText(String.format("%.2f", volume * 1000 / 231) + " " + getString(R.string.string_galoes));
                 } else{
                     textViewArray[2].setText("");
                 }

@@ -150,7 +150,8 @@ public class LitragemAquarioQuadrado extends Fragment {
                             // locale.
                             textViewArray[3].setText(String.format(Locale.ENGLISH,"%.2f", litros) + " " + getString(R.string.litros));
                         }else{
-                            textViewArray[3].setText(String.format(Locale.ENGLISH,"%.2f", litros) + " " + getString(R.string.string_galoes));
+                            // The sizes are in inches there: 231 cubic inches make a US gallon.
+                            textViewArray[3].setText(String.format(Locale.ENGLISH,"%.2f", litros * 1000 / 231) + " " + getString(R.string.string_galoes));
                         }
                     } else{
                         textViewArray[3].setText("");

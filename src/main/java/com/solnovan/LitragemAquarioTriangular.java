@@ -155,9 +155,8 @@ public class LitragemAquarioTriangular extends Fragment {
                             // comma.
                             textViewArray[3].setText(String.format("%.2f", litros) + " " + getString(R.string.litros));
                         }else{
-                            // The number is the same as in the other branch; only the unit word
-                            // changes.
-                            textViewArray[3].setText(String.format("%.2f", litros) + " " + getString(R.string.string_galoes));
+                            // The sizes are in inches there: 231 cubic inches make a US gallon.
+                            textViewArray[3].setText(String.format("%.2f", litros * 1000 / 231) + " " + getString(R.string.string_galoes));
                         }
                     } else{
                         textViewArray[3].setText("");

@@ -142,7 +142,7 @@ public class QuantidadeSubstrato extends Fragment {
 
 
     /**
-     * Result = volume * 0.09642857, e.g. 100 gives "9.64". An empty or unparsable volume clears
+     * Result = litres * 0.09642857 kg, e.g. 100 gives "9.64". An empty or unparsable volume clears
      * the result.
      */
     public void functionCalcular(){
@@ -152,12 +152,12 @@ public class QuantidadeSubstrato extends Fragment {
                 numeroNormal.replace(" ","");
                 float result = (Float.parseFloat(numeroNormal)) * 0.09642857f;
 
-                // Both branches use the same factor; only the unit label differs.
+                // In gallons and pounds: a gallon is 3.785411784 litres and a kilogram 2.20462262 pounds.
                 if(unidadeMedidaSelecionada[0].equals("1")){
                     String resultado = String.format("%.2f",result)+" "+getString(R.string.string_kg);
                     textViewArray[1].setText(resultado);
                 }else{
-                    String resultado = String.format("%.2f",result)+" "+getString(R.string.string_libras);
+                    String resultado = String.format("%.2f",result * 3.785411784f * 2.20462262f)+" "+getString(R.string.string_libras);
                     textViewArray[1].setText(resultado);
                 }
 

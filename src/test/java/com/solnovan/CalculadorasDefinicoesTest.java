@@ -206,7 +206,7 @@ public class CalculadorasDefinicoesTest {
         menu(R.string.calculadoras, R.string.litragem, "TiposAquarios");
         Fragment quadrado = forma(R.string.quadradoretangular);
         assertTrue(textos(quadrado.getView()).contains(activity.getString(R.string.altura2)));
-        assertEquals("24.00 Galões", calcular(quadrado, "20", "30", "40"));
+        assertEquals("103.90 Galões", calcular(quadrado, "20", "30", "40"));
 
         // Language: saving restarts on the language screen with the new locale; the start-menu
         // choices then come in Portuguese.
@@ -264,15 +264,20 @@ public class CalculadorasDefinicoesTest {
         iniciar();
         new BaseDados(activity).SaveUnidadeMedida(2);
         menu(R.string.calculadoras, R.string.litragem, "TiposAquarios");
-        assertEquals("62.83 Galões", calcular(forma(R.string.cilindrico), "50", "20"));
-        assertEquals("30.00 Galões", calcular(forma(R.string.triangular), "30", "40", "50"));
-        assertEquals("4.19 Galões", calcular(forma(R.string.esferico), "10"));
-        assertEquals("5.20 Galões", calcular(forma(R.string.hexagonal), "20", "10"));
-        assertEquals("8 polegadas", calcular(menu(R.string.calculadoras, R.string.espessura_vidro, "EspessuraVidro"), "100", "40", "50"));
-        assertTrue(textos(menu(R.string.calculadoras, R.string.aquecimento_ideal, "AquecimentoIdeal").getView()).contains(activity.getString(R.string.galoes_do_Aquario)));
+        // Sizes in inches give US gallons (231 cubic inches each), and gallons are turned into litres
+        // for the per-litre rules.
+        assertEquals("272.00 Galões", calcular(forma(R.string.cilindrico), "50", "20"));
+        assertEquals("129.87 Galões", calcular(forma(R.string.triangular), "30", "40", "50"));
+        assertEquals("18.13 Galões", calcular(forma(R.string.esferico), "10"));
+        assertEquals("22.49 Galões", calcular(forma(R.string.hexagonal), "20", "10"));
+        assertEquals("0.20 polegadas", calcular(menu(R.string.calculadoras, R.string.espessura_vidro, "EspessuraVidro"), "20", "10", "12"));
+        Fragment aquecimento = menu(R.string.calculadoras, R.string.aquecimento_ideal, "AquecimentoIdeal");
+        assertTrue(textos(aquecimento.getView()).contains(activity.getString(R.string.galoes_do_Aquario)));
+        assertEquals("80.00 watts", calcular(aquecimento, "40"));
+        assertEquals("160.00 watts", campos(aquecimento.getView()).get(1).getText().toString());
         assertEquals("600.00 galões/hora", calcular(menu(R.string.calculadoras, R.string.filtro_ideal, "FiltroIdeal"), "120"));
         assertEquals("50.00 Galões", calcular(menu(R.string.calculadoras, R.string.litragem_mudar, "QuantidadeAguaTrcoar"), "200", "25"));
-        assertEquals("9.64 libras", calcular(menu(R.string.calculadoras, R.string.quantidade_substrato, "QuantidadeSubstrato"), "100"));
+        assertEquals("80.47 libras", calcular(menu(R.string.calculadoras, R.string.quantidade_substrato, "QuantidadeSubstrato"), "100"));
         assertEquals("0.50 W/galão", calcular(menu(R.string.calculadoras, R.string.watts_por_litro, "WattsLitro"), "120", "60"));
     }
 
